@@ -1,0 +1,20 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.view.View;
+
+/**
+ * Menu button handler. Every click runs animateFeatures.
+ */
+class ActionClickListener2 implements View.OnClickListener{
+	final MainActivity activity;
+
+	ActionClickListener2(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.animateFeatures();//for menu button
+	}
+
+}

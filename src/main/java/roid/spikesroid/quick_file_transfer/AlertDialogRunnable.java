@@ -1,0 +1,73 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.TextView;
+
+/**
+ * Builds and shows an alert with a centred message view. The icon comes from success and iconType,
+ * and the button listener from buttonMode.
+ */
+class AlertDialogRunnable implements Runnable {
+	final ConnectionManager connectionManager;
+	private final Boolean success;
+	private final Context context;
+	private final int buttonAction;
+
+	private final int iconType;
+	private final int buttonMode;
+	private final String message;
+	private final String title;
+
+	AlertDialogRunnable(ConnectionManager connectionmanager,
+			Context context1, String s, String s1, Boolean boolean1,
+			int i, int j, int k) {
+		super();
+		connectionManager = connectionmanager;
+		this.context = context1;
+		title = s;
+		message = s1;
+		success = boolean1;
+		iconType = i;
+		buttonMode = j;
+		buttonAction = k;
+	}
+
+	public void run() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(title);
+
+		TextView textview = new TextView(context);
+		textview.setText(message);
+		textview.setGravity(17);// Gravity.CENTER
+		builder.setView(textview);
+
+		// When success is false the error icon is used. When it is true, iconType 1 picks dev and
+		// any other value picks right1.
+		if (!success)
+			builder.setIcon(R.drawable.error1);
+
+		else if (success)
+		{
+
+			if (iconType == 1)
+				builder.setIcon(R.drawable.dev);
+			else
+				builder.setIcon(R.drawable.right1);
+
+		}
+
+		String s = connectionManager.getResources().getString(R.string.ok1);
+
+		// Both listeners vibrate 80 ms on OK. With buttonMode 1, buttonAction is also passed
+		// along.
+		if (buttonMode == 1)
+			builder.setNegativeButton(s,
+					new DialogVibrateListener(this, buttonAction));
+
+		else
+			builder.setNegativeButton(s, new DialogDefaultClickListener(
+					this));
+		builder.show();
+	}
+}

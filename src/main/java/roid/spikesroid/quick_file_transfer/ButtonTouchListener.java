@@ -1,0 +1,36 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Highlights the button while it is pressed.
+ */
+class ButtonTouchListener implements View.OnTouchListener {
+    final MainActivity activity;
+    private final ImageButton button;
+
+    ButtonTouchListener(final MainActivity activity, final ImageButton button) {
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 (ACTION_DOWN) highlights. Actions 3 (ACTION_CANCEL) and 2 (ACTION_MOVE) clear
+        // the highlight. Returning false always lets the click listener still receive the event.
+        if (event.getAction() == 0) {
+            this.button.setBackgroundResource(R.drawable.feature_bar1);
+            return false;
+        } else if (event.getAction() == 3) {
+            this.button.setBackgroundResource(android.R.color.transparent);
+            return false;
+        } else if (event.getAction() != 2) {
+            return false;
+        } else {
+            this.button.setBackgroundResource(android.R.color.transparent);
+            return false;
+        }
+    }
+}

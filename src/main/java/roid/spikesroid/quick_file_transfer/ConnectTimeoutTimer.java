@@ -1,0 +1,45 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.os.CountDownTimer;
+
+public class ConnectTimeoutTimer extends CountDownTimer 
+{
+	final MainActivity activity;
+	
+	public ConnectTimeoutTimer(MainActivity activity, long startTime, long interval) 
+    {
+        super(startTime, interval);
+        
+        this.activity = activity;
+    }
+
+	@Override
+	public void onFinish() 
+	{
+		// Only while the activity is alive. The main screen is set up if interstitialAd is null,
+		// or if adStatus is not 1 and b() returns false; otherwise nothing happens.
+		if (!activity.isFinishing())
+		{
+			if (activity.interstitialAd != null)
+			{
+				if (activity.adStatus != 1) 
+				{
+					if (activity.interstitialAd.b() == false)
+			    	{
+						activity.setupMainScreen(); 
+			    	}
+				}
+			}
+			else
+			{
+				activity.setupMainScreen();
+			}
+		}
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) 
+	{
+		
+	}
+}

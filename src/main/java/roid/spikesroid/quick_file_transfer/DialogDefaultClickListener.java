@@ -1,0 +1,20 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.content.DialogInterface;
+
+class DialogDefaultClickListener implements
+		android.content.DialogInterface.OnClickListener {
+	final AlertDialogRunnable dialogRunnable;
+
+	DialogDefaultClickListener(AlertDialogRunnable alertdialogrunnable) {
+		super();
+		dialogRunnable = alertdialogrunnable;
+	}
+
+	/**
+	 * Gives the same 80 ms vibration as DialogVibrateListener, without an action value.
+	 */
+	public void onClick(DialogInterface dialoginterface, int i) {
+		dialogRunnable.connectionManager.vibrator.vibrate(80L);
+	}
+}

@@ -1,0 +1,22 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.content.DialogInterface;
+
+class DialogVibrateListener implements android.content.DialogInterface.OnClickListener {
+	final AlertDialogRunnable dialogRunnable;
+	private final int action;
+
+	DialogVibrateListener(AlertDialogRunnable alertdialogrunnable,
+			int i) {
+		super();
+		dialogRunnable = alertdialogrunnable;
+		action = i;
+	}
+
+	/**
+	 * Vibrates 80 ms. The dialog button closes the dialog by itself.
+	 */
+	public void onClick(DialogInterface dialoginterface, int i) {
+		dialogRunnable.connectionManager.vibrator.vibrate(80L);
+	}
+}

@@ -1,0 +1,18 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.view.View;
+
+class DismissClickListener2 implements View.OnClickListener {
+
+    final FancySettings settings;
+
+    DismissClickListener2(FancySettings settings){
+        this.settings = settings;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses at once, with no exit animation or delay.
+        settings.shareAppDialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only dismisses its own dialog.
+ */
+class DismissClickListener3 implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    DismissClickListener3(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.view.View;
+
+/**
+ * Moves the guide pager to page 0 when clicked. There is one such class per page index.
+ */
+class GuideTab0Listener implements View.OnClickListener {
+	final ShowGuidePage guidePage;
+
+	GuideTab0Listener(ShowGuidePage showguidepage) {
+		super();
+		this.guidePage = showguidepage;
+	}
+
+	public void onClick(View view) {
+		guidePage.viewPager.setCurrentItem(0);
+	}
+}

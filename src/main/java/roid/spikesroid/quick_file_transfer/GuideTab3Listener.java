@@ -1,0 +1,19 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.view.View;
+
+/**
+ * Moves the guide pager to page 3 when clicked. There is one such class per page index.
+ */
+class GuideTab3Listener implements View.OnClickListener {
+	final ShowGuidePage guidePage;
+
+	GuideTab3Listener(ShowGuidePage showguidepage) {
+		super();
+		this.guidePage = showguidepage;
+	}
+
+	public void onClick(View view) {
+		guidePage.viewPager.setCurrentItem(3);
+	}
+}

@@ -1,0 +1,21 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.view.View;
+
+class HideAdClickListener2 implements View.OnClickListener
+{
+	final ConnectionManager connectionManager;
+
+	HideAdClickListener2(ConnectionManager connectionmanager)
+	{
+		super();
+		this.connectionManager = connectionmanager;
+	}
+
+	public void onClick(View view)
+	{
+		// Visibility 8 is View.GONE, so both views also give up their layout space.
+		connectionManager.adView.setVisibility(8);
+		connectionManager.closeAdButton.setVisibility(8);
+	}
+}

@@ -1,0 +1,33 @@
+package roid.spikesroid.quick_file_transfer;
+
+import com.google.android.gms.ads.a_2;
+
+class InterstitialAdListener extends a_2 {
+	final InterstitialAdTask task;
+
+	InterstitialAdListener(InterstitialAdTask interstitialadtask) {
+		super();
+		this.task = interstitialadtask;
+	}
+
+	@Override
+	public void a() {
+		task.connectionManager.interstitialLoaded = 1;
+	}
+
+	/**
+	 * Each call counts one retry. The saved request is sent again only while the count is within
+	 * AppState.adLimit, getPortResult() is nonzero and the activity is not finishing.
+	 */
+	@Override
+	public void a(int item) {
+		ConnectionManager connectionmanager = task.connectionManager;
+		connectionmanager.interstitialRetryCount++;
+		if (task.connectionManager.interstitialRetryCount <= AppState.adLimit
+				&& task.connectionManager.getPortResult() != 0
+				&& !task.connectionManager.isFinishing()) {
+			task.connectionManager.interstitialAd
+					.a(task.connectionManager.secondAdRequest);
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.os.AsyncTask;
+
+import com.google.android.gms.ads.f_2;
+
+/**
+ * Sleeps adDelay milliseconds off the UI thread, then builds and sends the interstitial request on
+ * the UI thread.
+ */
+class InterstitialAdTask extends AsyncTask {
+	final ConnectionManager connectionManager;
+
+	InterstitialAdTask(ConnectionManager connectionmanager) {
+		super();
+		this.connectionManager = connectionmanager;
+	}
+
+	protected Void sleepBeforeAd(Void... avoid) {
+		try {
+			Thread.sleep(connectionManager.adDelay);
+		} catch (InterruptedException interruptedexception) {
+			interruptedexception.printStackTrace();
+		}
+		return null;
+	}
+
+	protected void showInterstitial(Void void1) {
+		if (!connectionManager.isFinishing()) {
+			// The string call runs only on the first run, and adUnitIdSet records that it has been
+			// done.
+			if (connectionManager.adUnitIdSet == 0) {
+				connectionManager.interstitialAd
+						.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+				connectionManager.adUnitIdSet = 1;
+			}
+			// The request is kept on connectionManager so InterstitialAdListener can send the same
+			// one again.
+			connectionManager.secondAdRequest = (new f_2()).a();
+			connectionManager.interstitialAd.a(connectionManager.secondAdRequest);
+			connectionManager.interstitialAd
+					.a(new InterstitialAdListener(this));
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object... aobj) {
+		return sleepBeforeAd((Void[]) aobj);
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		showInterstitial((Void) obj);
+	}
+
+	@Override
+	protected void onPreExecute() {
+	}
+}

@@ -1,0 +1,26 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows message on context as a short toast each time it runs.
+ */
+class ToastRunnable implements Runnable {
+	final ConnectionManager connectionManager;
+	private final String message;
+	private final Context context;
+
+	ToastRunnable(ConnectionManager connectionmanager,
+			Context context, String s) {
+		super();
+		connectionManager = connectionmanager;
+		this.context = context;
+		message = s;
+	}
+
+	public void run() {
+		Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+		toast.show();
+	}
+}

@@ -1,0 +1,13 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.widget.TextView;
+
+/**
+ * Row holder with one label view and no other state.
+ */
+class ViewHolder {
+    TextView label;
+
+    ViewHolder() {
+    }
+}

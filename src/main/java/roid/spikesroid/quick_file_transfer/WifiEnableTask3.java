@@ -1,0 +1,52 @@
+package roid.spikesroid.quick_file_transfer;
+
+import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
+
+class WifiEnableTask3 extends AsyncTask {
+	final ConnectionManager connectionManager;
+
+	WifiEnableTask3(ConnectionManager connectionmanager) {
+		super();
+		this.connectionManager = connectionmanager;
+	}
+
+	protected Void enableWifi(Void... avoid) {
+		try {
+			WifiManager wifimanager = (WifiManager) connectionManager.appContext
+					.getSystemService("wifi");
+			// Does nothing if Wi-Fi is already on. Otherwise it turns Wi-Fi on and polls every
+			// wifiPollDelay ms until getPortResult() is nonzero or the activity is finishing.
+			if (!wifimanager.isWifiEnabled()) {
+				wifimanager.setWifiEnabled(true);
+				do
+					Thread.sleep(connectionManager.wifiPollDelay);
+				while (connectionManager.getPortResult() == 0
+						&& !connectionManager.isFinishing());
+
+			}
+
+		} catch (InterruptedException interruptedexception) {
+
+			interruptedexception.printStackTrace();
+		}
+		return null;
+	}
+
+	protected void onWifiReady(Void void1) {
+		// onWifiEnabled runs on the UI thread and is skipped once the activity is finishing.
+		if (!connectionManager.isFinishing())
+			connectionManager.onWifiEnabled();
+
+	}
+
+	@Override
+	protected Object doInBackground(Object... aobj) {
+		return enableWifi((Void[]) aobj);
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		onWifiReady((Void) obj);
+	}
+}
