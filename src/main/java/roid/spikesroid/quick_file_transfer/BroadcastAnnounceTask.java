@@ -1,6 +1,7 @@
 package roid.spikesroid.quick_file_transfer;
 
 import android.os.AsyncTask;
+import android.preference.PreferenceManager;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -22,7 +23,8 @@ class BroadcastAnnounceTask extends AsyncTask {
             // Cleared first so that it stays null if binding the socket fails.
             AppState.broadcastSocket = null;
             this.activity.udpSocket = new DatagramSocket(this.activity.udpPort);
-            InetAddress broadcastAddress = InetAddress.getByName("255.255.255.255");
+            // A phone keeps 255.255.255.255; the broadcastAddress setting can point it at one host.
+            InetAddress broadcastAddress = InetAddress.getByName(PreferenceManager.getDefaultSharedPreferences(this.activity).getString("broadcastAddress", "255.255.255.255"));
             AppState.broadcastSocket = this.activity.udpSocket;
             String message = "mobtopc:" + this.activity.getDeviceName();
             // getBytes uses the default charset. The destination port equals the local port, so

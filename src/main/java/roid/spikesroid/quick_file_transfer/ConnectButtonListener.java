@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * When a mode is set, starts the send. When AppState.mode is "blank", opens ConnectionManager on
+ * When a mode is set, starts the send. When AppState.autoText is "blank", opens ConnectionManager on
  * connection type 2 or shows the Wi-Fi prompt.
  */
 class ConnectButtonListener implements View.OnClickListener{
@@ -36,7 +36,7 @@ class ConnectButtonListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// The constructor's percentText and fileNameText are hidden, while activity.percentText
 		// and activity.fileNameText are shown; these are separate fields.
-		if (!AppState.mode.equals("blank")){//if a mode is set, then reset the progress views and start sending
+		if (!AppState.autoText.equals("blank")){//if a mode is set, then reset the progress views and start sending
 			activity.fileNameText.setTextColor(Color.parseColor("#ff2d8df1"));
 			activity.fileNameText.setText("");
 			disconnectButton.setVisibility(View.GONE);percentText.setVisibility(View.GONE);

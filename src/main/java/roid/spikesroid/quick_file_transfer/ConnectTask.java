@@ -107,7 +107,7 @@ private final String deviceName;
                   
                   editor.commit();
                   AppState.connectionType = 0;
-                  AppState.connectedDevice = deviceName;
+                  AppState.autoText = deviceName;
                       
         } else if (settings.connectionResult == 0) {
             // A result other than 0 or 1 shows nothing.

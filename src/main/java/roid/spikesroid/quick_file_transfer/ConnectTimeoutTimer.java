@@ -17,12 +17,12 @@ public class ConnectTimeoutTimer extends CountDownTimer
 	public void onFinish() 
 	{
 		// Only while the activity is alive. The main screen is set up if interstitialAd is null,
-		// or if adStatus is not 1 and b() returns false; otherwise nothing happens.
+		// or if adLoadedState is not 1 and b() returns false; otherwise nothing happens.
 		if (!activity.isFinishing())
 		{
 			if (activity.interstitialAd != null)
 			{
-				if (activity.adStatus != 1) 
+				if (activity.adLoadedState != 1) 
 				{
 					if (activity.interstitialAd.b() == false)
 			    	{

@@ -109,6 +109,11 @@ public class ConnectionManager extends Activity {
     int longTimeout;
     int transferPort;
     int wifiState;
+    int interstitialLoaded;
+    int interstitialRetryCount;
+    int bannerRetryCount;
+    int adUnitIdSet;
+    String activeConnectionsLabel;
 
     public ConnectionManager() {
         interstitialAd = null;

@@ -27,8 +27,7 @@ class ConnectionStatusTask extends AsyncTask {
 	protected Void checkDeviceStatus(Void... avoid) {
 		try {
 			Thread.sleep(1L);
-			connectionManager.portResult = connectionManager.networkChecker
-					.getConnectionType();
+			connectionManager.portResult = connectionManager.getPortResult();
 			// portResult 2 probes with a third argument of 25 and portResult 1 with 5000.
 			// portResult 0 marks the device absent without probing.
 			if (connectionManager.portResult == 2) {
@@ -76,8 +75,8 @@ class ConnectionStatusTask extends AsyncTask {
 			TextView textview = (TextView) connectionManager
 					.findViewById(R.id.textView_titllename);
 			// The label is the device name, a newline, then the connected or not-connected string,
-			// chosen by AppState.connectedFlag.
-			if (AppState.connectedFlag == 1) {
+			// chosen by AppState.availableFlag.
+			if (AppState.availableFlag == 1) {
 				String s3 = new StringBuilder(String.valueOf(s))
 						.append("\n").append(s1).toString();
 				textview.setText(s3);

@@ -21,7 +21,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 			// bracket.
 			String s1 = s.substring(s.indexOf("[") + 1, s.indexOf("]"));
 			String s2 = s.substring(0, s.indexOf("[") - 1);
-			AppState.connectedFlag = 0;
+			AppState.availableFlag = 0;
 			AppState.selectedFlag = 1;
 			SharedPreferences sharedpreferences = PreferenceManager
 					.getDefaultSharedPreferences(connectionManager);

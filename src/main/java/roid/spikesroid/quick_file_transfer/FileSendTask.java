@@ -15,7 +15,7 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 
 /**
- * Sends each '<'-separated path in order over one socket to AppState.hostAddress on the activity's
+ * Sends each '<'-separated path in order over one socket to AppState.autoText on the activity's
  * targetPort. Folders go through sendDirectory. Each file goes as a header and its bytes, and a
  * server reply is awaited after each step.
  */
@@ -67,7 +67,7 @@ class FileSendTask implements Runnable
 			{
 	            try 
 	            {
-	            	InetSocketAddress socketAddress = new InetSocketAddress(AppState.hostAddress, transferContext.activity.targetPort);
+	            	InetSocketAddress socketAddress = new InetSocketAddress(AppState.autoText, transferContext.activity.targetPort);
 	            	
 	            	// A new Socket is made per attempt and kept on the activity, where the close
 	            	// calls below find it.

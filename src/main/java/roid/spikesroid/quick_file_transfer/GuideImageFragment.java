@@ -12,7 +12,7 @@ import android.widget.ImageView;
 /**
  * One page of the guide, chosen by the index passed to newInstance.
  */
-public class GuideImageFragment extends android.support.v4.app.Fragment{
+public class GuideImageFragment extends android.support.v4.a.g{
 
     /**
      * Static, so it holds whatever the last fragment set in a(); GuideCompleteClickListener reads

@@ -14,6 +14,6 @@ class GuideTab0Listener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		guidePage.viewPager.setCurrentItem(0);
+		guidePage.pager.setCurrentItem(0);
 	}
 }

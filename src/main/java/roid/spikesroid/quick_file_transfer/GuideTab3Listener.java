@@ -14,6 +14,6 @@ class GuideTab3Listener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		guidePage.viewPager.setCurrentItem(3);
+		guidePage.pager.setCurrentItem(3);
 	}
 }

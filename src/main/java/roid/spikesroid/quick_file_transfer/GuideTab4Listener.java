@@ -14,6 +14,6 @@ class GuideTab4Listener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		guidePage.viewPager.setCurrentItem(4);
+		guidePage.pager.setCurrentItem(4);
 	}
 }

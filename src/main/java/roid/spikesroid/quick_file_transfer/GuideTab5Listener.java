@@ -14,6 +14,6 @@ class GuideTab5Listener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		guidePage.viewPager.setCurrentItem(5);
+		guidePage.pager.setCurrentItem(5);
 	}
 }

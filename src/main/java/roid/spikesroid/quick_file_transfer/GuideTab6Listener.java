@@ -14,6 +14,6 @@ class GuideTab6Listener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		guidePage.viewPager.setCurrentItem(6);
+		guidePage.pager.setCurrentItem(6);
 	}
 }

@@ -14,6 +14,6 @@ class GuideTab7Listener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		guidePage.viewPager.setCurrentItem(7);
+		guidePage.pager.setCurrentItem(7);
 	}
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.android.gms.ads.f_2;
 
 /**
- * Sleeps adDelay milliseconds off the UI thread, then builds and sends the interstitial request on
+ * Sleeps shortTimeout milliseconds off the UI thread, then builds and sends the interstitial request on
  * the UI thread.
  */
 class InterstitialAdTask extends AsyncTask {
@@ -18,7 +18,7 @@ class InterstitialAdTask extends AsyncTask {
 
 	protected Void sleepBeforeAd(Void... avoid) {
 		try {
-			Thread.sleep(connectionManager.adDelay);
+			Thread.sleep(connectionManager.shortTimeout);
 		} catch (InterruptedException interruptedexception) {
 			interruptedexception.printStackTrace();
 		}

@@ -52,7 +52,7 @@ class ManualConnectListener implements View.OnClickListener {
 			
 			editor.commit();
 			AppState.connectionType = 0;
-			AppState.connectedDevice = ipAddress;
+			AppState.autoText = ipAddress;
 			}
 		}
 

@@ -10,7 +10,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 
 /**
- * Collects device replies from AppState.socket into connectionManager.entries. It then fills
+ * Collects device replies from AppState.broadcastSocket into connectionManager.entries. It then fills
  * lastConnectedDevices or reports why nothing was found. In mode 1 it shows progress and posts
  * each new device.
  */
@@ -49,12 +49,12 @@ class NetworkScanTask extends AsyncTask {
 				DatagramPacket datagrampacket = new DatagramPacket(
 						abyte1, abyte1.length);
 				try {
-					DatagramSocket datagramsocket = AppState.socket;
+					DatagramSocket datagramsocket = AppState.broadcastSocket;
 					if (datagramsocket != null) {
-						// Each receive blocks for at most receiveTimeout ms. A timeout is an
+						// Each receive blocks for at most extendedTimeout ms. A timeout is an
 						// IOException, so it ends the loop through the catch below.
 						datagramsocket
-								.setSoTimeout(connectionManager.receiveTimeout);
+								.setSoTimeout(connectionManager.extendedTimeout);
 						// Runs until ScanTimer sets connectionManager.mode to 1, which is checked
 						// only after a packet arrives, or until a receive times out.
 						do {
@@ -68,14 +68,14 @@ class NetworkScanTask extends AsyncTask {
 							connectionManager.deviceName = new String(
 									datagrampacket.getData(), 0,
 									datagrampacket.getLength());
-							int i1 = connectionManager.containsDevice(
+							int i1 = connectionManager.resolveDeviceName(
 									connectionManager.deviceName,
 									inetaddress.getHostAddress());
 							// Replies for which containsDevice returns 1 are not added.
 							if (i1 != 1) {
 								if (connectionManager.entries != null) {
 									int j1 = connectionManager
-											.isNewHost(
+											.isNewDevice(
 													connectionManager.entries
 															.size(),
 													inetaddress
@@ -166,7 +166,7 @@ class NetworkScanTask extends AsyncTask {
 			}
 
 			// No result dialog appears once the activity is finishing or when there is no socket.
-			if (!connectionManager.isFinishing() && AppState.socket != null) {
+			if (!connectionManager.isFinishing() && AppState.broadcastSocket != null) {
 
 				if (connectionManager.portResult == 0)
 				{

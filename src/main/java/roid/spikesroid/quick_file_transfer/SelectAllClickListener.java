@@ -17,7 +17,7 @@ class SelectAllClickListener implements View.OnClickListener {
         this.activity.vibrator.vibrate(80);
         // The flag is passed before it is flipped. While selectAllOff is true, a press selects
         // everything.
-        this.activity.fileAdapter.setAllSelected(this.activity.selectAllOff);
+        this.activity.fileAdapter.setAllChecked(this.activity.selectAllOff);
         if (this.activity.selectAllOff) {
             this.activity.selectAllButton.setImageResource(R.drawable.selectall_on);
             this.activity.selectAllOff = false;

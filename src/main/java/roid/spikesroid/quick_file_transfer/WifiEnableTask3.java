@@ -16,11 +16,11 @@ class WifiEnableTask3 extends AsyncTask {
 			WifiManager wifimanager = (WifiManager) connectionManager.appContext
 					.getSystemService("wifi");
 			// Does nothing if Wi-Fi is already on. Otherwise it turns Wi-Fi on and polls every
-			// wifiPollDelay ms until getPortResult() is nonzero or the activity is finishing.
+			// longTimeout ms until getPortResult() is nonzero or the activity is finishing.
 			if (!wifimanager.isWifiEnabled()) {
 				wifimanager.setWifiEnabled(true);
 				do
-					Thread.sleep(connectionManager.wifiPollDelay);
+					Thread.sleep(connectionManager.longTimeout);
 				while (connectionManager.getPortResult() == 0
 						&& !connectionManager.isFinishing());
 
@@ -34,9 +34,9 @@ class WifiEnableTask3 extends AsyncTask {
 	}
 
 	protected void onWifiReady(Void void1) {
-		// onWifiEnabled runs on the UI thread and is skipped once the activity is finishing.
+		// setupAds runs on the UI thread and is skipped once the activity is finishing.
 		if (!connectionManager.isFinishing())
-			connectionManager.onWifiEnabled();
+			connectionManager.setupAds();
 
 	}
 

@@ -14,7 +14,7 @@ class YoutubeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.vibrator.vibrate(80);
+        activity.myVib.vibrate(80);
         // The same video id goes into the vnd.youtube URI and the VIDEO_ID extra; change both
         // together.
         Intent intent = new Intent(

@@ -5,9 +5,9 @@ import android.widget.TextView;
 /**
  * Row holder with one label view and no other state.
  */
-class ViewHolder {
+class RowHolder {
     TextView label;
 
-    ViewHolder() {
+    RowHolder() {
     }
 }

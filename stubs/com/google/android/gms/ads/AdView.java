@@ -1,0 +1,31 @@
+// Stand-in for the ad service's banner view: a plain empty view that never gets an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View implements NoFill.Source {
+    private a_2 adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d_2 request) {
+        NoFill.report(this);
+    }
+
+    public void setAdListener(a_2 listener) {
+        adListener = listener;
+    }
+
+    @Override
+    public a_2 listener() {
+        return adListener;
+    }
+}
