@@ -71,8 +71,9 @@ import java.util.concurrent.Executors;
  * the menus and dialogs around them.
  */
 public class MainActivity extends Activity {
-    /** The receiver's socket. A receiver started again closes the one before it and takes over. */
+    /** The receiver's socket and thread. A receiver started again closes the one before it and takes over. */
     private static ServerSocket serverSocket;
+    private static Thread serverThread;
     /** Loads the grid's details and thumbnails one job at a time. */
     private static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
 
@@ -628,13 +629,16 @@ public class MainActivity extends Activity {
             synchronized (MainActivity.class) {
                 if (serverSocket != null) {
                     serverSocket.close();
+                    // The port is free once the old receiver has left accept().
+                    serverThread.join(1000);
                 }
                 server = new ServerSocket();
                 server.setReuseAddress(true);
                 server.bind(new InetSocketAddress(getWifiAddress(), targetPort));
                 serverSocket = server;
+                serverThread = Thread.currentThread();
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
             return;
         }

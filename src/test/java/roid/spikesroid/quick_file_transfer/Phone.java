@@ -10,6 +10,8 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -66,6 +68,15 @@ final class Phone {
             }
         }
         return false;
+    }
+
+    /** Starts the app from its launcher on Wi-Fi and lets the start flow bring the file browser. */
+    static MainActivity startApp() {
+        connectWifi(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.interstitialAd != null);
+        idleFor(activity.connectTimeout);
+        return activity;
     }
 
     /** Lets the app's timers run for the given time. */
