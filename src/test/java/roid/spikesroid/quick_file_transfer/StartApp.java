@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,8 +35,9 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
                 .setup().get();
-        Phone.waitFor(() -> activity.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE);
-        Phone.idleFor(4000);
+        // Wi-Fi is on, so the start flow goes straight to the ads; none loads, so the timer brings the main screen.
+        Phone.waitFor(() -> ((MainActivity) activity).interstitialAd != null);
+        Phone.idleFor(((MainActivity) activity).connectTimeout);
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen reached by " + activity.getClass().getSimpleName() + ":");
         printTexts(screen);
