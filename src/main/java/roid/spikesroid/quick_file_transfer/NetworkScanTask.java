@@ -71,7 +71,7 @@ class NetworkScanTask extends AsyncTask {
 							int i1 = connectionManager.resolveDeviceName(
 									connectionManager.deviceName,
 									inetaddress.getHostAddress());
-							// Replies for which containsDevice returns 1 are not added.
+							// Replies for which resolveDeviceName returns 1 are not added.
 							if (i1 != 1) {
 								if (connectionManager.entries != null) {
 									int j1 = connectionManager

@@ -100,6 +100,7 @@ public class FileBrowserTest {
         assertEquals("Music", ((TextView) row.findViewById(R.id.filename)).getText().toString());
         View fileRow = app.fileAdapter.getView(indexOf(app, "notes.txt"), null, app.imageGrid);
         assertTrue(((TextView) fileRow.findViewById(R.id.filedetails)).getText().toString().startsWith("5 Bytes "));
+        assertTrue(Phone.waitFor(() -> app.thumbnailCache.containsKey(new File(root, "photo.png").getPath())));
     }
 
     @Test
