@@ -52,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -71,9 +72,8 @@ import java.util.concurrent.Executors;
  * the menus and dialogs around them.
  */
 public class MainActivity extends Activity {
-    /** The receiver's socket and thread. A receiver started again closes the one before it and takes over. */
+    /** The receiver's socket. A receiver started again closes the one before it and takes over. */
     private static ServerSocket serverSocket;
-    private static Thread serverThread;
     /** Loads the grid's details and thumbnails one job at a time. */
     private static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
 
@@ -629,14 +629,22 @@ public class MainActivity extends Activity {
             synchronized (MainActivity.class) {
                 if (serverSocket != null) {
                     serverSocket.close();
-                    // The port is free once the old receiver has left accept().
-                    serverThread.join(1000);
                 }
                 server = new ServerSocket();
                 server.setReuseAddress(true);
-                server.bind(new InetSocketAddress(getWifiAddress(), targetPort));
+                // The port is free once the old receiver has left accept().
+                for (int tries = 1; ; tries++) {
+                    try {
+                        server.bind(new InetSocketAddress(getWifiAddress(), targetPort));
+                        break;
+                    } catch (BindException e) {
+                        if (tries == 100) {
+                            throw e;
+                        }
+                        Thread.sleep(10);
+                    }
+                }
                 serverSocket = server;
-                serverThread = Thread.currentThread();
             }
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();

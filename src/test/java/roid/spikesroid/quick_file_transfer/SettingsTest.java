@@ -141,7 +141,8 @@ public class SettingsTest {
     public void discoveryProbesTheComputerAndKeepsItsName() throws Exception {
         ServerSocket computer = new ServerSocket(ComputerStandIn.PORT, 50, InetAddress.getByName("127.0.0.2"));
         ComputerStandIn standIn = new ComputerStandIn("Office PC", Files.createTempDirectory("pc").toFile());
-        new Thread(() -> standIn.serve(computer)).start();
+        Thread computerThread = new Thread(() -> standIn.serve(computer));
+        computerThread.start();
         FancySettings settings = openSettings();
         settings.connectionState = 2;
         settings.startDiscovery("127.0.0.2", settings);
@@ -150,6 +151,7 @@ public class SettingsTest {
         assertEquals("Office PC", pref(settings, "lastConnectedDeviceWithoutIP"));
         assertEquals("127.0.0.2", pref(settings, "auto_text"));
         computer.close();
+        computerThread.join(1000);
         assertEquals(0, settings.checkAvailability("127.0.0.2", ComputerStandIn.PORT, 500));
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ConnectException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -38,6 +39,7 @@ public class TransferTest {
     private File root;
     private File computerFolder;
     private ServerSocket computer;
+    private Thread computerThread;
 
     @Before
     public void makeStorage() throws IOException {
@@ -53,9 +55,11 @@ public class TransferTest {
     }
 
     @After
-    public void stopComputer() throws IOException {
+    public void stopComputer() throws Exception {
         if (computer != null) {
             computer.close();
+            // The port is free once the stand-in has left accept().
+            computerThread.join(1000);
         }
     }
 
@@ -63,7 +67,8 @@ public class TransferTest {
     private void startComputer() throws IOException {
         computer = new ServerSocket(ComputerStandIn.PORT, 50, InetAddress.getByName("127.0.0.2"));
         ComputerStandIn standIn = new ComputerStandIn("Office PC", computerFolder);
-        new Thread(() -> standIn.serve(computer)).start();
+        computerThread = new Thread(() -> standIn.serve(computer));
+        computerThread.start();
     }
 
     private static void chooseComputer(String address) {
@@ -136,13 +141,23 @@ public class TransferTest {
 
     @Test
     public void filesSentToThePhoneGiveTheSummary() throws Exception {
-        MainActivity app = Phone.startApp();
-        assertTrue(Phone.waitFor(() -> new ConnectionManager().isHostAvailable("127.0.0.1", 0, 1000) == 1));
+        Phone.startApp();
         File source = Files.createTempDirectory("pc").toFile();
         FileBrowserTest.write(new File(source, "Photos/cat.jpg"), "meow meow");
         FileBrowserTest.write(new File(source, "list.txt"), "a list");
-        ComputerStandIn.send("127.0.0.1", ComputerStandIn.PORT, new File(source, "Photos").getPath(),
-                new File(source, "list.txt").getPath());
+        // The receiver may still be taking over the port from the one a former start left.
+        for (int tries = 1; ; tries++) {
+            try {
+                ComputerStandIn.send("127.0.0.1", ComputerStandIn.PORT, new File(source, "Photos").getPath(),
+                        new File(source, "list.txt").getPath());
+                break;
+            } catch (ConnectException e) {
+                if (tries == 50) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
         assertTrue(Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.setPathBtn) != null));
         String summary = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.MessageName)).getText().toString();
