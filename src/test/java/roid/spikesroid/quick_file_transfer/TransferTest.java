@@ -169,7 +169,7 @@ public class TransferTest {
     @Test
     public void thePhoneAnnouncesItselfEveryTwoSeconds() throws Exception {
         MainActivity app = Phone.startApp();
-        assertTrue(Phone.waitFor(() -> AppState.broadcastSocket != null));
+        assertTrue(Phone.waitFor(() -> AppState.broadcastSocket != null && !AppState.broadcastSocket.isClosed()));
         DatagramSocket socket = AppState.broadcastSocket;
         socket.setSoTimeout(5000);
         byte[] buffer = new byte[300];
@@ -182,7 +182,7 @@ public class TransferTest {
     @Test
     public void aScanListsAComputerThatRepliesAndSkipsThePhonesOwnAddress() throws Exception {
         Phone.startApp();
-        assertTrue(Phone.waitFor(() -> AppState.broadcastSocket != null));
+        assertTrue(Phone.waitFor(() -> AppState.broadcastSocket != null && !AppState.broadcastSocket.isClosed()));
         DatagramSocket pc = new DatagramSocket(new InetSocketAddress("127.0.0.2", 0));
         byte[] reply = "pctomob:Office PC".getBytes("UTF-8");
         ConnectionManager devices = Robolectric.buildActivity(ConnectionManager.class).setup().get();
