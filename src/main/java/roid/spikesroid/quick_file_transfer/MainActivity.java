@@ -509,36 +509,29 @@ public class MainActivity extends Activity {
 
     /** Bytes in the '<'-separated list, folders counted through. */
     long getTotalSize(String list) {
-        long size = 0;
-        for (String path : list.split("<")) {
-            File file = new File(path);
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    size += getTotalSize(child.getPath());
-                }
-            } else if (file.isFile()) {
-                size += file.length();
-            }
-        }
-        return size;
+        return countThrough(list, true);
     }
 
     /** Files in the '<'-separated list, folders counted through. */
     int countFilesIn(String list) {
-        int count = 0;
+        return (int) countThrough(list, false);
+    }
+
+    /** Adds up the files of the '<'-separated list and of every folder below it: their bytes, or one each. */
+    private static long countThrough(String list, boolean bytes) {
+        long total = 0;
         for (String path : list.split("<")) {
             File file = new File(path);
             File[] children = file.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    count += countFilesIn(child.getPath());
+                    total += countThrough(child.getPath(), bytes);
                 }
             } else if (file.isFile()) {
-                count++;
+                total += bytes ? file.length() : 1;
             }
         }
-        return count;
+        return total;
     }
 
     /** The transfer dialog: what is to be sent and where, then the progress once Send is pressed. */
