@@ -1,6 +1,7 @@
 package roid.spikesroid.quick_file_transfer;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +21,8 @@ class SetPathClickListener implements View.OnClickListener {
         activity.vibrator.vibrate(80);
         // sortMode is 1 only during this refresh and goes back to 0 below.
         activity.sortMode = 1;
-        // Fixed path; the current directory is replaced whatever it was before.
-        activity.currentDir = "/mnt/sdcard/QuickFileTransfer";
+        // The folder the receiver saves to; the current directory is replaced whatever it was before.
+        activity.currentDir = Environment.getExternalStorageDirectory() + "/" + activity.folderName;
         activity.refreshFileList();
         TextView tv = (TextView)activity.findViewById(R.id.completePath);
         tv.setText(activity.currentDir);

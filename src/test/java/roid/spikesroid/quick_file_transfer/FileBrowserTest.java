@@ -58,7 +58,7 @@ public class FileBrowserTest {
         }
     }
 
-    private static String[] names(MainActivity app) {
+    static String[] names(MainActivity app) {
         String[] names = new String[app.fileCount];
         for (int i = 0; i < names.length; i++) {
             names[i] = new File(app.filePaths[i]).getName();

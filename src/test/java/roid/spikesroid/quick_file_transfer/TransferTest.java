@@ -141,7 +141,7 @@ public class TransferTest {
 
     @Test
     public void filesSentToThePhoneGiveTheSummary() throws Exception {
-        Phone.startApp();
+        MainActivity app = Phone.startApp();
         File source = Files.createTempDirectory("pc").toFile();
         FileBrowserTest.write(new File(source, "Photos/cat.jpg"), "meow meow");
         FileBrowserTest.write(new File(source, "list.txt"), "a list");
@@ -164,6 +164,10 @@ public class TransferTest {
         assertTrue(summary, summary.startsWith("Files received: 2\nTotal size: 15 Bytes\n"));
         assertEquals("meow meow", read(new File(root, "QuickFileTransfer/Photos/cat.jpg")));
         assertEquals("a list", read(new File(root, "QuickFileTransfer/list.txt")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.setPathBtn).performClick();
+        assertEquals(new File(root, "QuickFileTransfer").getPath(),
+                ((TextView) app.findViewById(R.id.completePath)).getText().toString());
+        assertArrayEquals(new String[] {"list.txt", "Photos"}, FileBrowserTest.names(app));
     }
 
     @Test
