@@ -469,7 +469,10 @@ public class MainActivity extends Activity {
 
     /** The size of a file or of all that a folder holds, in Bytes, Kb, Mb or Gb. */
     String getFormattedSize(String path) {
-        long size = getTotalSize(path);
+        return formatSize(getTotalSize(path));
+    }
+
+    private static String formatSize(long size) {
         if (size < 1024) {
             return size + " Bytes";
         }
@@ -540,7 +543,7 @@ public class MainActivity extends Activity {
         TextView infoText = (TextView) dialog.findViewById(R.id.transferInfo);
         TextView targetText = (TextView) dialog.findViewById(R.id.transferTarget);
         infoText.setText(getString(R.string.files) + ": " + totalFiles + "\n" + getString(R.string.tot_size) + ": "
-                + getFormattedSize(list));
+                + formatSize(totalSize));
         targetText.setText(AppState.autoText.equals("blank") ? getString(R.string.no_computer)
                 : PreferenceManager.getDefaultSharedPreferences(this).getString("lastConnectedDeviceWithoutIP",
                         getString(R.string.your_computer)) + " [" + AppState.autoText + "]");
