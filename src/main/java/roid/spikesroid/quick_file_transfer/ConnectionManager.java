@@ -180,14 +180,14 @@ public class ConnectionManager extends Activity {
     /**
      * Returns 1 only after a full round trip: connect within time milliseconds, send the probe and
      * read a reply of up to 300 bytes. Any exception along the way leaves the flag at the 0 set
-     * first, so the result is 0.
+     * first, so the result is 0, and closes the socket.
      */
     public int isHostAvailable(String host, int initcount, int time) {
         AppState.availableFlag = 0;
         InetSocketAddress s = null;
+        Socket c = new Socket();
         try {
             s = new InetSocketAddress(host, port);
-            Socket c = new Socket();
             // Only the connect is bounded by time. No read timeout is set, so the read below waits
             // until the peer replies or closes.
             c.connect(s, time);
@@ -204,6 +204,10 @@ public class ConnectionManager extends Activity {
             c.close();
             AppState.availableFlag = 1;
         }catch(Exception e) {
+            try {
+                c.close();
+            }catch(Exception closeError) {
+            }
         }
 
         return AppState.availableFlag;
@@ -213,7 +217,8 @@ public class ConnectionManager extends Activity {
     public int resolveDeviceName(String response, String host) {
         int flag = 0;
         if(response != null) {
-            String resType = response.substring(0, 8);
+            // A reply shorter than the 8-character prefix is foreign too.
+            String resType = response.substring(0, Math.min(8, response.length()));
             if(resType.equals("mobtopc:") || resType.equals("pctomob:")) {
 
                 // skip responses coming from this device's own address
@@ -225,7 +230,7 @@ public class ConnectionManager extends Activity {
                     flag = 1;
                 }else {
                     // get device name
-                    deviceName = deviceName.substring("mobtopc:".length(), deviceName.length());
+                    deviceName = response.substring("mobtopc:".length(), response.length());
                     if(deviceName.length() == 0)
                         deviceName = "unknown-device";
                 }

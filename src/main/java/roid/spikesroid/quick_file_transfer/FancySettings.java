@@ -300,8 +300,7 @@ public class FancySettings extends Activity {
      */
     int checkAvailability(String host, int port, int timeoutMs) {
         lastResponse = null;
-        try {
-            Socket socket = new Socket();
+        try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress(host, port), timeoutMs);
             PrintWriter writer = new PrintWriter(new OutputStreamWriter(socket.getOutputStream()));
             writer.print("0|isAvailable!@#");
@@ -309,7 +308,6 @@ public class FancySettings extends Activity {
             InputStream in = socket.getInputStream();
             byte[] reply = new byte[300];
             int length = in.read(reply);
-            socket.close();
             if (length < 0) {
                 return 0;
             }

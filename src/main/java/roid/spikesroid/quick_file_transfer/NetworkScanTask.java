@@ -8,6 +8,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.util.ArrayList;
 
 /**
  * Collects device replies from AppState.broadcastSocket into connectionManager.entries. It then fills
@@ -98,6 +99,7 @@ class NetworkScanTask extends AsyncTask {
 										}
 									}
 								} else {
+									connectionManager.entries = new ArrayList();
 									String s3 = new StringBuilder(
 											String.valueOf(connectionManager.deviceName))
 											.append(" [")
