@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -24,7 +25,8 @@ class FileItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {//on clicking any item in the shown list of files
 		// Any exception lands in the catch below and shows the empty-files layout. This includes
-		// listFiles returning null for an unreadable folder, and no app handling the chosen type.
+		// listFiles returning null for an unreadable folder. A file that no app opens has its own
+		// catch around startActivity.
 		try{
 			activity.vibrator.vibrate(80);//first vibrate the device
 		Intent i1 = new Intent();//initialize an intent
@@ -69,10 +71,11 @@ class FileItemClickListener implements AdapterView.OnItemClickListener{
 				else if (activity.currentFiles[position].toString().contains(".txt")){i1.setDataAndType(Uri.fromFile(new File(activity.filePaths[position])),"text/plain");}
 				else if (activity.currentFiles[position].toString().contains(".html")||activity.currentFiles[position].toString().contains(".htm")||activity.currentFiles[position].toString().contains(".HTML")||activity.currentFiles[position].toString().contains(".HTM")){i1.setDataAndType(Uri.fromFile(new File(activity.filePaths[position])),"text/html");}
 				else if (activity.currentFiles[position].toString().contains(".apk") || activity.currentFiles[position].toString().contains(".APK")){i1.setDataAndType(Uri.fromFile(new File(activity.filePaths[position])),"application/vnd.android.package-archive");}
-				else {i1.setDataAndType(Uri.parse("file://"+activity.filePaths[position]),"*/*");}
-				// startActivity throws when no installed app handles the type. The catch then
-				// shows the empty-files layout.
-				activity.startActivity(i1);
+				else {i1.setDataAndType(Uri.fromFile(new File(activity.filePaths[position])),"*/*");}
+				// startActivity throws when no installed app handles the type. The folder still
+				// holds its files, so the grid stays and a message says the file cannot be opened.
+				try {activity.startActivity(i1);}
+				catch(Exception e){Toast.makeText(activity.getApplicationContext(),activity.getResources().getString(R.string.no_app_for_file)+"...", Toast.LENGTH_LONG).show();}
 			}
 		}
 		}

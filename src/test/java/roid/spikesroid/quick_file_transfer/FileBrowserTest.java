@@ -126,6 +126,10 @@ public class FileBrowserTest {
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
+        shadowOf(app.getApplication()).checkActivities(true);
+        app.imageGrid.performItemClick(null, indexOf(app, "notes.txt"), 0);
+        assertEquals("No app on this phone opens this file...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, app.imageGrid.getVisibility());
         app.imageGrid.performItemClick(null, 0, 0);
         assertEquals(new File(root, "Music").getPath(), app.currentDir);
         assertEquals("Old", names(app)[0]);
@@ -210,6 +214,13 @@ public class FileBrowserTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(new File(root, "letter.txt").isFile());
         assertFalse(new File(root, "notes.txt").exists());
+        longPress(app, indexOf(app, "letter.txt"));
+        shadowOf(latestAlert()).clickOnItem(2);
+        ((EditText) shadowOf(latestAlert()).getView()).setText("photo.png");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("The name is taken or cannot be given here...", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, new File(root, "letter.txt").length());
+        assertEquals(20, new File(root, "photo.png").length());
     }
 
     @Test
