@@ -173,8 +173,8 @@ class FileSendTask implements Runnable
 		             
 		            // Only SocketException is handled here. It closes this file's streams and the
 		            // socket, dismisses the dialog and leaves the loop, so the completed status
-		            // below is still posted. Other IOExceptions go to the outer catch and skip
-		            // that status.
+		            // below is still posted. Other IOExceptions go to the outer catch, which
+		            // closes the socket and shows the not-found dialog instead.
 		            try
 		            {
 			            // Check if the file is blank or not
@@ -273,12 +273,22 @@ class FileSendTask implements Runnable
 		catch (UnknownHostException e) 
 		{
 			// UnknownHostException is a subclass of IOException, so this catch must stay above the
-			// next one; both only log.
+			// next one. This one only logs; the next also ends a transfer that broke off.
 			e.printStackTrace();
 		} 
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			
+			// Close the connection and show the failure, so the dialog is not left open
+			try
+			{
+				transferContext.activity.clientSocket.close();
+			}
+			catch (IOException closeError)
+			{
+			}
+			transferContext.activity.runOnUiThread(new TargetNotFoundRunnable(this, dialog));
 		}
     }
 

@@ -588,14 +588,14 @@ public class MainActivity extends Activity {
             if (child.length() == 0) {
                 out.write("Data response for blank file".getBytes("UTF-8"));
             } else {
-                InputStream fileIn = new BufferedInputStream(new FileInputStream(child));
-                int length;
-                while ((length = fileIn.read(buffer)) > 0) {
-                    out.write(buffer, 0, length);
-                    bytesTransferred += length;
-                    uiHandler.post(new ProgressUpdateRunnable(this));
+                try (InputStream fileIn = new BufferedInputStream(new FileInputStream(child))) {
+                    int length;
+                    while ((length = fileIn.read(buffer)) > 0) {
+                        out.write(buffer, 0, length);
+                        bytesTransferred += length;
+                        uiHandler.post(new ProgressUpdateRunnable(this));
+                    }
                 }
-                fileIn.close();
             }
             out.flush();
             in.read(reply);

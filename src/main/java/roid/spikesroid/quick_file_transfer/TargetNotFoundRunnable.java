@@ -3,8 +3,8 @@ package roid.spikesroid.quick_file_transfer;
 import android.app.Dialog;
 
 /**
- * Posted through runOnUiThread when connecting fails. It dismisses the progress dialog and opens
- * the error dialog with localized title and detail text.
+ * Posted through runOnUiThread when connecting fails or a transfer breaks off. It dismisses the
+ * progress dialog and opens the error dialog with localized title and detail text.
  */
 class TargetNotFoundRunnable implements Runnable 
 {

@@ -2,6 +2,7 @@ package roid.spikesroid.quick_file_transfer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 /** Sending to a computer, receiving from one, announcing the phone and finding computers, on loopback. */
@@ -128,6 +130,29 @@ public class TransferTest {
         notFound.findViewById(R.id.canbtn).performClick();
         Intent devices = shadowOf(app).getNextStartedActivity();
         assertEquals(ConnectionManager.class.getName(), devices.getComponent().getClassName());
+    }
+
+    @Test
+    public void aComputerThatBreaksOffGivesTheNotFoundDialog() throws IOException {
+        computer = new ServerSocket(ComputerStandIn.PORT, 50, InetAddress.getByName("127.0.0.2"));
+        computerThread = new Thread(() -> {
+            try (Socket phone = computer.accept()) {
+                phone.getInputStream().read(new byte[100]);
+                phone.setSoLinger(true, 0);
+            } catch (IOException e) {
+                // The test ends the computer by closing its server socket.
+            }
+        });
+        computerThread.start();
+        chooseComputer("127.0.0.2");
+        MainActivity app = Phone.startApp();
+        app.sendFileAsync(new File(root, "notes.txt").getPath());
+        assertTrue(Phone.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.transferSendBtn) != null));
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        transfer.findViewById(R.id.transferSendBtn).performClick();
+        assertTrue(Phone.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.TitleName) != null));
+        assertEquals("Computer not found", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TitleName)).getText().toString());
+        assertFalse(transfer.isShowing());
     }
 
     @Test
