@@ -685,18 +685,18 @@ public class MainActivity extends Activity {
             out.write("1".getBytes("UTF-8"));
             out.flush();
             long left = size == 0 ? "Data response for blank file".length() : size;
-            OutputStream fileOut = new FileOutputStream(file);
-            while (left > 0) {
-                int length = in.read(buffer, 0, (int) Math.min(buffer.length, left));
-                if (length < 0) {
-                    throw new IOException("sender closed in the middle of " + file);
+            try (OutputStream fileOut = new FileOutputStream(file)) {
+                while (left > 0) {
+                    int length = in.read(buffer, 0, (int) Math.min(buffer.length, left));
+                    if (length < 0) {
+                        throw new IOException("sender closed in the middle of " + file);
+                    }
+                    if (size > 0) {
+                        fileOut.write(buffer, 0, length);
+                    }
+                    left -= length;
                 }
-                if (size > 0) {
-                    fileOut.write(buffer, 0, length);
-                }
-                left -= length;
             }
-            fileOut.close();
             receivedCount++;
             totalReceivedBytes += size;
             out.write("1".getBytes("UTF-8"));
