@@ -23,6 +23,6 @@ class GuideCompleteClickListener implements View.OnClickListener {
         edit.commit();
 
         //Completely close the activity holding the fragments
-        fragment.h().finish();
+        fragment.getActivity().finish();
     }
 }

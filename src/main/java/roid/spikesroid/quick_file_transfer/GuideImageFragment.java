@@ -2,6 +2,7 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +13,10 @@ import android.widget.ImageView;
 /**
  * One page of the guide, chosen by the index passed to newInstance.
  */
-public class GuideImageFragment extends android.support.v4.a.g{
+public class GuideImageFragment extends Fragment{
 
     /**
-     * Static, so it holds whatever the last fragment set in a(); GuideCompleteClickListener reads
+     * Static, so it holds whatever the last fragment set in onCreate(); GuideCompleteClickListener reads
      * it.
      */
     static Context appContext;
@@ -27,9 +28,9 @@ public class GuideImageFragment extends android.support.v4.a.g{
 
         // Supply val input as an argument.
         Bundle args = new Bundle();
-        // Read back under the same "val" key in a().
+        // Read back under the same "val" key in onCreate().
         args.putInt("val", val);
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
@@ -73,11 +74,11 @@ public class GuideImageFragment extends android.support.v4.a.g{
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments the page defaults to 1, not 0.
-        pageIndex = g() != null ? g().getInt("val") : 1;
-        appContext = h();
+        pageIndex = getArguments() != null ? getArguments().getInt("val") : 1;
+        appContext = getActivity();
     }
 
 }

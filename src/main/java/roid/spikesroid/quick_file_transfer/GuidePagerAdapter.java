@@ -1,22 +1,22 @@
 package roid.spikesroid.quick_file_transfer;
 
-import android.support.v4.a.g;
-import android.support.v4.a.p;
-import android.support.v4.a.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class GuidePagerAdapter extends x {
+public class GuidePagerAdapter extends FragmentPagerAdapter {
 
-	public GuidePagerAdapter(p fm) {
+	public GuidePagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 9;
 	}
 
 	@Override
-	public g a(int position) {
+	public Fragment getItem(int position) {
 		return GuideImageFragment.newInstance(position);
 	}
 

@@ -2,13 +2,14 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageButton;
 
 /**
  * Paged guide screen. Nine dot buttons jump between pages of the ViewPager.
  */
-public class ShowGuidePage extends android.support.v4.a.j {
+public class ShowGuidePage extends FragmentActivity {
 
 	ImageButton dot0Button;
 	ImageButton dot1Button;
@@ -48,7 +49,7 @@ public class ShowGuidePage extends android.support.v4.a.j {
 		
 		guideAdapter =
 	            new GuidePagerAdapter(
-	            e());
+	            getSupportFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(guideAdapter);
 		

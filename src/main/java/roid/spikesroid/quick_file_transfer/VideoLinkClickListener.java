@@ -20,9 +20,9 @@ class VideoLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Vibrator) fragment.h().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(80);
+        ((Vibrator) fragment.getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(80);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + "ftYrD0r37CU"));
         intent.putExtra("VIDEO_ID", "ftYrD0r37CU");
-        fragment.h().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }
