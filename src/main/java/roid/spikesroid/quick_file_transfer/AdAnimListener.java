@@ -17,12 +17,12 @@ class AdAnimListener extends AdListener {
      * passing on to the superclass.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         settings.closeAdButton.setVisibility(View.VISIBLE);
         settings.adView.setVisibility(View.VISIBLE);
         AnimationUtils animationUtils = new AnimationUtils();
         settings.adView.startAnimation(animationUtils.loadAnimation(settings, R.anim.slip_from_down));
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override
@@ -36,7 +36,7 @@ class AdAnimListener extends AdListener {
             // A zero from findPort skips this retry, but the failure stays counted.
             int fileServerPort = settings.findPort();
             if (fileServerPort != 0)
-                settings.adView.a(settings.adRequest);
+                settings.adView.loadAd(settings.adRequest);
         }
 
     }

@@ -1,20 +1,20 @@
 package roid.spikesroid.quick_file_transfer;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdLoadListener extends a_2 {
+class AdLoadListener extends AdListener {
     final AdLoadTask task;
           AdLoadListener(AdLoadTask task) {
           this.task = task;
     }
               
     @Override
-    public void a() { 
+    public void onAdLoaded() { 
       task.settings.adDismissed = 1; 
     }
     
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
       // adRetryCount lives on settings, so the limit AppState.maxAdRetries applies across all task
       // runs. The request is passed again only if findPort() is nonzero and the activity is not
       // finishing.
@@ -22,7 +22,7 @@ class AdLoadListener extends a_2 {
       if(task.settings.adRetryCount <= AppState.maxAdRetries) {
           if(task.settings.findPort() != 0) {
               if(!task.settings.isFinishing()) {
-                  task.settings.interstitialAd.a(task.settings.fullScreenAdRequest);
+                  task.settings.interstitialAd.loadAd(task.settings.fullScreenAdRequest);
               }
           }
           }

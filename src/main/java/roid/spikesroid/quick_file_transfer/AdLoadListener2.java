@@ -2,12 +2,12 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.widget.Toast;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Attached by AdLoadTask2; it reaches the activity through the task's activity field.
  */
-class AdLoadListener2 extends a_2 {
+class AdLoadListener2 extends AdListener {
 	final AdLoadTask2 task;
 
 	AdLoadListener2(AdLoadTask2 adLoadTask2) {
@@ -15,11 +15,11 @@ class AdLoadListener2 extends a_2 {
 	}
 
       @Override
-      public void a() { 
+      public void onAdLoaded() { 
     	  task.activity.adLoadedState = 1;//set adloadedstate to 1
       } 
       @Override
-      public void a(int errorCode) {
+      public void onAdFailedToLoad(int errorCode) {
     	task.activity.adLoadFailures++;
     	// Retries stop once adLoadFailures exceeds AppState.maxAdFailures. For example, with a
     	// limit of 3 the fourth failure is not retried. No retry happens either when getAdState()
@@ -27,12 +27,12 @@ class AdLoadListener2 extends a_2 {
     	if (task.activity.adLoadFailures <= AppState.maxAdFailures){
     	if (task.activity.getAdState()!=0){
     			if (task.activity.isFinishing()) return;
-    	     	task.activity.interstitialAd.a(task.activity.adRequestBackup);
+    	     	task.activity.interstitialAd.loadAd(task.activity.adRequestBackup);
     		}
     	}
       }
       @Override
-      public void c() {
+      public void onAdClosed() {
     	  // With exitStage 0 the main screen is set up if needed and adRequestBackup is passed
     	  // again. Otherwise adCounter 7 or 10 shows the exit prompt; any other value sets
     	  // exitPending.
@@ -44,7 +44,7 @@ class AdLoadListener2 extends a_2 {
     	  else task.activity.setupMainScreen();//otherwise set up the main screen now
     	  if (task.activity.getAdState()!=0){
     			if (task.activity.isFinishing()) return;
-				task.activity.interstitialAd.a(task.activity.adRequestBackup);//reload the ad again after loading has finished
+				task.activity.interstitialAd.loadAd(task.activity.adRequestBackup);//reload the ad again after loading has finished
     			} 
     	  }
 			else {

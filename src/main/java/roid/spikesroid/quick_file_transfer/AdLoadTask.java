@@ -2,7 +2,7 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Waits firstDelayMs on a background thread. Then, on the UI thread, it passes a new request to
@@ -46,19 +46,19 @@ class AdLoadTask extends AsyncTask<Void, Void, Void> {
           // adUnitSet ensures the unit id is passed only once per settings instance, however often
           // this task runs.
           if(settings.adUnitSet == 0) {
-          settings.interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+          settings.interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
           settings.adUnitSet = 1;
            }     
           
           // A new request is built on each run, and AdLoadListener passes this same request again
           // on errors.
-          settings.fullScreenAdRequest = new f_2().a();
+          settings.fullScreenAdRequest = new AdRequest.Builder().build();
           
           // Load ads into Interstitial Ads
-          settings.interstitialAd.a(settings.fullScreenAdRequest);
+          settings.interstitialAd.loadAd(settings.fullScreenAdRequest);
 
           // Prepare an Interstitial Ad Listener
-          settings.interstitialAd.a(new AdLoadListener(this));       
+          settings.interstitialAd.setAdListener(new AdLoadListener(this));       
         }
     }
 }

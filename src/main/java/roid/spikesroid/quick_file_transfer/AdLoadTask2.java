@@ -2,7 +2,7 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The zero-length wait means loadAds runs on the UI thread as soon as the task is posted back.
@@ -27,13 +27,13 @@ protected void onPreExecute() {
 	  // adStage limits the unit id and checkStoreId(2) to the first call. Every call builds a new
 	  // request and keeps it in adRequestBackup for the listener's retries.
 	  if (activity.adStage == 0){//if adStage is 0 then...
-		     activity.interstitialAd.a(activity.getInterId());//set interstitial ad unit id
+		     activity.interstitialAd.setAdUnitId(activity.getInterId());//set interstitial ad unit id
 		     activity.adStage = 1;//set adStage to 1
 		     activity.checkStoreId(2);//check appList for markets available on phone
 		}
-		activity.adRequestBackup = new f_2().a();//build a new ad request
-		activity.interstitialAd.a(activity.adRequestBackup);//load the ad in the background
-		activity.interstitialAd.a(new AdLoadListener2(this));
+		activity.adRequestBackup = new AdRequest.Builder().build();//build a new ad request
+		activity.interstitialAd.loadAd(activity.adRequestBackup);//load the ad in the background
+		activity.interstitialAd.setAdListener(new AdLoadListener2(this));
   }
 
   @Override

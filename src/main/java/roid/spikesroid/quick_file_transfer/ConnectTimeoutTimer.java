@@ -24,7 +24,7 @@ public class ConnectTimeoutTimer extends CountDownTimer
 			{
 				if (activity.adLoadedState != 1) 
 				{
-					if (activity.interstitialAd.b() == false)
+					if (activity.interstitialAd.isLoaded() == false)
 			    	{
 						activity.setupMainScreen(); 
 			    	}

@@ -34,9 +34,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -55,8 +56,8 @@ public class ConnectionManager extends Activity {
     int statusFlag;
     String connectionStatus;
     AdView adView;
-    d_2 adRequest;
-    d_2 secondAdRequest;
+    AdRequest adRequest;
+    AdRequest secondAdRequest;
     ImageButton firewallButton;
     Dialog dialog;
     LinearLayout windowsLayout;
@@ -64,7 +65,7 @@ public class ConnectionManager extends Activity {
     Button scanButton;
     ImageButton closeAdButton;
     int fileServerPort;
-    com.google.android.gms.ads.j interstitialAd;
+    InterstitialAd interstitialAd;
     int mode;
     List entries;
     int currentConnectionState;
@@ -573,14 +574,14 @@ public class ConnectionManager extends Activity {
 
     public void setupAds() {
         adView = (AdView)findViewById(R.id.ad);
-        adRequest = new f_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         AdViewListener ads = new AdViewListener(ConnectionManager.this);
         adView.setAdListener(ads);
         // closeAdButton must already be assigned. onCreate assigns it before anything else uses
         // it.
         closeAdButton.setOnClickListener(new HideAdClickListener2(ConnectionManager.this));
-        interstitialAd = new com.google.android.gms.ads.j(ConnectionManager.this);
+        interstitialAd = new InterstitialAd(ConnectionManager.this);
         startLoadTask();
     }
 
@@ -657,12 +658,12 @@ public class ConnectionManager extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        com.google.android.gms.analytics.k.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.google.android.gms.analytics.k.a((Context) this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 }

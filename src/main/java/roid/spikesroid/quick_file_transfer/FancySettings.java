@@ -28,9 +28,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -105,9 +105,9 @@ public class FancySettings extends Activity {
     int adRetryCount;
     int failedAdCount;
     AdView adView;
-    d_2 adRequest;
-    d_2 fullScreenAdRequest;
-    com.google.android.gms.ads.j interstitialAd;
+    AdRequest adRequest;
+    AdRequest fullScreenAdRequest;
+    InterstitialAd interstitialAd;
     ImageButton closeAdButton;
 
     @Override
@@ -159,12 +159,12 @@ public class FancySettings extends Activity {
 
     void initAds() {
         adView = (AdView) findViewById(R.id.ad);
-        adRequest = new f_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdAnimListener(this));
         closeAdButton = (ImageButton) findViewById(R.id.closeAdButton123);
         closeAdButton.setOnClickListener(new HideAdClickListener(this));
-        interstitialAd = new com.google.android.gms.ads.j(this);
+        interstitialAd = new InterstitialAd(this);
         new AdLoadTask(this).execute();
     }
 

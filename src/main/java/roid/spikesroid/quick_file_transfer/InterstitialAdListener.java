@@ -1,8 +1,8 @@
 package roid.spikesroid.quick_file_transfer;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
 	final InterstitialAdTask task;
 
 	InterstitialAdListener(InterstitialAdTask interstitialadtask) {
@@ -11,7 +11,7 @@ class InterstitialAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		task.connectionManager.interstitialLoaded = 1;
 	}
 
@@ -20,14 +20,14 @@ class InterstitialAdListener extends a_2 {
 	 * AppState.adLimit, getPortResult() is nonzero and the activity is not finishing.
 	 */
 	@Override
-	public void a(int item) {
+	public void onAdFailedToLoad(int item) {
 		ConnectionManager connectionmanager = task.connectionManager;
 		connectionmanager.interstitialRetryCount++;
 		if (task.connectionManager.interstitialRetryCount <= AppState.adLimit
 				&& task.connectionManager.getPortResult() != 0
 				&& !task.connectionManager.isFinishing()) {
 			task.connectionManager.interstitialAd
-					.a(task.connectionManager.secondAdRequest);
+					.loadAd(task.connectionManager.secondAdRequest);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Sleeps shortTimeout milliseconds off the UI thread, then builds and sends the interstitial request on
@@ -31,15 +31,15 @@ class InterstitialAdTask extends AsyncTask {
 			// done.
 			if (connectionManager.adUnitIdSet == 0) {
 				connectionManager.interstitialAd
-						.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+						.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 				connectionManager.adUnitIdSet = 1;
 			}
 			// The request is kept on connectionManager so InterstitialAdListener can send the same
 			// one again.
-			connectionManager.secondAdRequest = (new f_2()).a();
-			connectionManager.interstitialAd.a(connectionManager.secondAdRequest);
+			connectionManager.secondAdRequest = new AdRequest.Builder().build();
+			connectionManager.interstitialAd.loadAd(connectionManager.secondAdRequest);
 			connectionManager.interstitialAd
-					.a(new InterstitialAdListener(this));
+					.setAdListener(new InterstitialAdListener(this));
 		}
 	}
 

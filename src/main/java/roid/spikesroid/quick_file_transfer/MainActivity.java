@@ -40,9 +40,9 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -102,9 +102,9 @@ public class MainActivity extends Activity {
     int screenMode;
     int adCounter;
     AdView adView;
-    d_2 adRequest;
-    d_2 adRequestBackup;
-    com.google.android.gms.ads.j interstitialAd;
+    AdRequest adRequest;
+    AdRequest adRequestBackup;
+    InterstitialAd interstitialAd;
     ImageButton closeAdButton;
     String storeName = "google";
     String[] unsupportedAppIndexes;
@@ -234,11 +234,11 @@ public class MainActivity extends Activity {
 
     void setupAds() {
         adView = (AdView) findViewById(R.id.ad);
-        adRequest = new f_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdShowListener(this));
         closeAdButton.setOnClickListener(new AdCloseClickListener(this));
-        interstitialAd = new com.google.android.gms.ads.j(this);
+        interstitialAd = new InterstitialAd(this);
         new AdLoadTask2(this).execute();
         new ConnectTimeoutTimer(this, connectTimeout, 1000).start();
     }

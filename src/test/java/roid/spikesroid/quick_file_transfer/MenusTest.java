@@ -134,15 +134,15 @@ public class MenusTest {
         MainActivity app = Phone.startApp();
         app.exitStage = 1;
         app.adCounter = 7;
-        new AdLoadListener2(new AdLoadTask2(app)).c();
+        new AdLoadListener2(new AdLoadTask2(app)).onAdClosed();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.exitYesBtn));
         ShadowDialog.getLatestDialog().dismiss();
         app.adCounter = 10;
-        new AdLoadListener2(new AdLoadTask2(app)).c();
+        new AdLoadListener2(new AdLoadTask2(app)).onAdClosed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         app.adCounter = 8;
-        new AdLoadListener2(new AdLoadTask2(app)).c();
+        new AdLoadListener2(new AdLoadTask2(app)).onAdClosed();
         assertEquals("Press BACK to exit.", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         app.onBackPressed();

@@ -1,12 +1,14 @@
-// Stand-in for the ad service's AdListener: a failure reaches onAdFailedToLoad(int).
+// Stand-in for the ad service's AdListener (no ad service is rebuilt here): a load that fails
+// reaches onAdFailedToLoad(int); onAdLoaded() and onAdClosed() are never called.
 package com.google.android.gms.ads;
 
-public class AdListener extends a_2 {
-    @Override
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+public class AdListener {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
     }
 }

@@ -9,16 +9,16 @@ class NoFill {
     static final int ERROR_CODE_NO_FILL = 3;
 
     interface Source {
-        a_2 listener();
+        AdListener listener();
     }
 
     static void report(final Source source) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                a_2 listener = source.listener();
+                AdListener listener = source.listener();
                 if (listener != null) {
-                    listener.a(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });
