@@ -1,5 +1,6 @@
 package roid.spikesroid.quick_file_transfer;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -19,10 +20,9 @@ class AdViewListener extends AdListener
 	@Override
 	public void onAdLoaded()
 	{
-		// Visibility 0 is View.VISIBLE. The close button and banner appear together, and the
-		// banner slides in from below.
-		connectionManager.closeAdButton.setVisibility(0);
-		connectionManager.adView.setVisibility(0);
+		// The close button and banner appear together, and the banner slides in from below.
+		connectionManager.closeAdButton.setVisibility(View.VISIBLE);
+		connectionManager.adView.setVisibility(View.VISIBLE);
 		AdView adview = connectionManager.adView;
 		Animation animation = AnimationUtils.loadAnimation(connectionManager, R.anim.slip_from_down);
 		adview.startAnimation(animation);

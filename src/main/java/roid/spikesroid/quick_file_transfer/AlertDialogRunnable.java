@@ -2,6 +2,7 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -39,7 +40,7 @@ class AlertDialogRunnable implements Runnable {
 
 		TextView textview = new TextView(context);
 		textview.setText(message);
-		textview.setGravity(17);// Gravity.CENTER
+		textview.setGravity(Gravity.CENTER);
 		builder.setView(textview);
 
 		// When success is false the error icon is used. When it is true, iconType 1 picks dev and

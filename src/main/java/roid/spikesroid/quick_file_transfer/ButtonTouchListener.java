@@ -18,15 +18,15 @@ class ButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 (ACTION_DOWN) highlights. Actions 3 (ACTION_CANCEL) and 2 (ACTION_MOVE) clear
-        // the highlight. Returning false always lets the click listener still receive the event.
-        if (event.getAction() == 0) {
+        // ACTION_DOWN highlights; ACTION_CANCEL and ACTION_MOVE clear the highlight. Returning
+        // false always lets the click listener still receive the event.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.button.setBackgroundResource(R.drawable.feature_bar1);
             return false;
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.button.setBackgroundResource(android.R.color.transparent);
             return false;
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             return false;
         } else {
             this.button.setBackgroundResource(android.R.color.transparent);

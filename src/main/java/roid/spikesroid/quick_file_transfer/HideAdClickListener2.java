@@ -14,8 +14,8 @@ class HideAdClickListener2 implements View.OnClickListener
 
 	public void onClick(View view)
 	{
-		// Visibility 8 is View.GONE, so both views also give up their layout space.
-		connectionManager.adView.setVisibility(8);
-		connectionManager.closeAdButton.setVisibility(8);
+		// GONE, so both views also give up their layout space.
+		connectionManager.adView.setVisibility(View.GONE);
+		connectionManager.closeAdButton.setVisibility(View.GONE);
 	}
 }

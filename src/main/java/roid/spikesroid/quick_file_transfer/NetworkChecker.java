@@ -39,8 +39,8 @@ public class NetworkChecker {
    }
 
    /**
-    * Uses only the active network. Type 0 is TYPE_MOBILE and type 1 is TYPE_WIFI, and each counts
-    * only when connected. Any other type gives 0.
+    * Uses only the active network. TYPE_MOBILE and TYPE_WIFI each count only when connected. Any
+    * other type gives 0.
     */
    public int getActiveConnectionType() {
       int connectionType = 0;
@@ -52,9 +52,9 @@ public class NetworkChecker {
                int networkType = activeNetworkInfo.getType();
                activeNetworkInfo.getTypeName();
                boolean isConnected = activeNetworkInfo.isConnected();
-               if ((networkType == 0) && (isConnected)) {
+               if ((networkType == ConnectivityManager.TYPE_MOBILE) && (isConnected)) {
                   connectionType = 1;
-               } else if ((networkType == 1) && (isConnected)) {
+               } else if ((networkType == ConnectivityManager.TYPE_WIFI) && (isConnected)) {
                   connectionType = 2;
                }
             }

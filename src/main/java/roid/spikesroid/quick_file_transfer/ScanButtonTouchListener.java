@@ -14,13 +14,13 @@ class ScanButtonTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent motionevent) {
 		switch (view.getId()) {
 		case R.id.scanBtn:
-			// Action 0 is ACTION_DOWN and sets the pressed background. Actions 3 (CANCEL) and 2
-			// (MOVE) restore the normal one.
-			if (motionevent.getAction() == 0)
+			// ACTION_DOWN sets the pressed background; ACTION_CANCEL and ACTION_MOVE restore the
+			// normal one.
+			if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
 				connectionManager.scanButton.setBackgroundResource(R.drawable.scanbtn_back);
-			else if (motionevent.getAction() == 3)
+			else if (motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 				connectionManager.scanButton.setBackgroundResource(R.drawable.scanbtn);
-			else if (motionevent.getAction() == 2)
+			else if (motionevent.getAction() == MotionEvent.ACTION_MOVE)
 				connectionManager.scanButton.setBackgroundResource(R.drawable.scanbtn);
 			break;
 		}
