@@ -20,8 +20,7 @@ class AdAnimListener extends AdListener {
     public void onAdLoaded() {
         settings.closeAdButton.setVisibility(View.VISIBLE);
         settings.adView.setVisibility(View.VISIBLE);
-        AnimationUtils animationUtils = new AnimationUtils();
-        settings.adView.startAnimation(animationUtils.loadAnimation(settings, R.anim.slip_from_down));
+        settings.adView.startAnimation(AnimationUtils.loadAnimation(settings, R.anim.slip_from_down));
         super.onAdLoaded();
     }
 

@@ -23,7 +23,6 @@ class AlertDialogRunnable implements Runnable {
 	AlertDialogRunnable(ConnectionManager connectionmanager,
 			Context context1, String s, String s1, Boolean boolean1,
 			int i, int j, int k) {
-		super();
 		connectionManager = connectionmanager;
 		this.context = context1;
 		title = s;

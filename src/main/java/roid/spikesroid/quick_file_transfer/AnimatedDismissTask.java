@@ -15,7 +15,6 @@ class AnimatedDismissTask extends AsyncTask {
 
 	AnimatedDismissTask(ConnectionManager connectionmanager,
 			int i) {
-		super();
 		connectionManager = connectionmanager;
 		stage = i;
 	}

@@ -26,20 +26,15 @@ class AnimationDelayTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         if (this.delayType == 1) {
-            AnimationUtils animationUtils = new AnimationUtils();
-            this.activity.questionButton.startAnimation(animationUtils.loadAnimation(this.activity.mainContext, R.anim.fade_in));
+            this.activity.questionButton.startAnimation(AnimationUtils.loadAnimation(this.activity.mainContext, R.anim.fade_in));
         } else if (this.delayType == 2) {
-            AnimationUtils animationUtils2 = new AnimationUtils();
-            this.activity.featureLayout.startAnimation(animationUtils2.loadAnimation(this.activity.mainContext, R.anim.go_in));
+            this.activity.featureLayout.startAnimation(AnimationUtils.loadAnimation(this.activity.mainContext, R.anim.go_in));
         } else if (this.delayType == 3) {
-            AnimationUtils animationUtils3 = new AnimationUtils();
-            this.activity.windowsLayout.startAnimation(animationUtils3.loadAnimation(this.activity.ratingContext, R.anim.go_in_slow));
+            this.activity.windowsLayout.startAnimation(AnimationUtils.loadAnimation(this.activity.ratingContext, R.anim.go_in_slow));
         } else if (this.delayType == 4) {
-            AnimationUtils animationUtils4 = new AnimationUtils();
-            this.activity.bottomLayout.startAnimation(animationUtils4.loadAnimation(this.activity.adContext, R.anim.go_in_slow));
+            this.activity.bottomLayout.startAnimation(AnimationUtils.loadAnimation(this.activity.adContext, R.anim.go_in_slow));
         } else if (this.delayType == 7) {
-            AnimationUtils animationUtils5 = new AnimationUtils();
-            this.activity.noticeLayout.startAnimation(animationUtils5.loadAnimation(this.activity.noticeContext, R.anim.go_in_slow));
+            this.activity.noticeLayout.startAnimation(AnimationUtils.loadAnimation(this.activity.noticeContext, R.anim.go_in_slow));
         }
     }
 

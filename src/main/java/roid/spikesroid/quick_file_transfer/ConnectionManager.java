@@ -322,7 +322,6 @@ public class ConnectionManager extends Activity {
 
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         windowsLayout = (LinearLayout)dialog.findViewById(R.id.openedWindows);
-        AnimationUtils alphaAnime = new AnimationUtils();
         windowsLayout.startAnimation(AnimationUtils.loadAnimation(ConnectionManager.this,
                 R.anim.come_out_fast));
         Window dialogWindow = dialog.getWindow();
@@ -648,7 +647,6 @@ public class ConnectionManager extends Activity {
     protected void onResume() {
         super.onResume();
         LinearLayout homeScreen = (LinearLayout)getWindow().findViewById(R.id.connectionscreen);
-        AnimationUtils alphaAnime = new AnimationUtils();
         homeScreen.startAnimation(AnimationUtils.loadAnimation(ConnectionManager.this,
                 R.anim.linear_down));
         firewallButton.startAnimation(AnimationUtils.loadAnimation(ConnectionManager.this,

@@ -18,7 +18,6 @@ class ConnectionStatusTask extends AsyncTask {
 
 	ConnectionStatusTask(ConnectionManager connectionmanager,
 			Context context, String s) {
-		super();
 		connectionManager = connectionmanager;
 		this.context = context;
 		text = s;

@@ -7,7 +7,6 @@ class CoolAppsItemClickListener implements AdapterView.OnItemClickListener {
 	final CoolApps coolApps;
 
 	CoolAppsItemClickListener(CoolApps coolapps) {
-		super();
 		this.coolApps = coolapps;
 	}
 

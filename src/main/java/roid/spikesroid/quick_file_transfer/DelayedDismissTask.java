@@ -2,7 +2,6 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.os.AsyncTask;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
 
 /**
  * Dismisses one FancySettings dialog after a 400 ms pause: mode 5 languageDialog, 6
@@ -75,15 +74,11 @@ class DelayedDismissTask extends AsyncTask<Void, Void, Void> {
         // Starts go_in on the UI thread before the delay begins, so the 400 ms lets the animation
         // play before the dismiss.
         if (mode == 6){
-            AnimationUtils animationUtils1 = new AnimationUtils();
-            LinearLayout adverPopUpLayout = settings.adverPopUpLayout;
-            adverPopUpLayout.startAnimation(animationUtils1.loadAnimation(settings.manualIpContext, R.anim.go_in));
+            settings.adverPopUpLayout.startAnimation(AnimationUtils.loadAnimation(settings.manualIpContext, R.anim.go_in));
 
         }
         else if (mode == 7){
-            AnimationUtils animationUtils2 = new AnimationUtils();
-            LinearLayout openedWindowsLayout = settings.openedWindowsLayout;
-            openedWindowsLayout.startAnimation(animationUtils2.loadAnimation(settings.messageContext, R.anim.go_in));
+            settings.openedWindowsLayout.startAnimation(AnimationUtils.loadAnimation(settings.messageContext, R.anim.go_in));
 
         }
     }

@@ -9,7 +9,6 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 	final ConnectionManager connectionManager;
 
 	DeviceItemClickListener(ConnectionManager connectionmanager) {
-		super();
 		connectionManager = connectionmanager;
 	}
 

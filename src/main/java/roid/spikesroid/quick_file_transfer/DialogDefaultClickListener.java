@@ -7,7 +7,6 @@ class DialogDefaultClickListener implements
 	final AlertDialogRunnable dialogRunnable;
 
 	DialogDefaultClickListener(AlertDialogRunnable alertdialogrunnable) {
-		super();
 		dialogRunnable = alertdialogrunnable;
 	}
 

@@ -8,7 +8,6 @@ class DialogVibrateListener implements android.content.DialogInterface.OnClickLi
 
 	DialogVibrateListener(AlertDialogRunnable alertdialogrunnable,
 			int i) {
-		super();
 		dialogRunnable = alertdialogrunnable;
 		action = i;
 	}

@@ -63,8 +63,7 @@ public class GuideImageFragment extends Fragment{
         if (pageIndex == 8){
             rootView = inflater.inflate(R.layout.fragment_image8, container, false);
             ImageView arrow=(ImageView)rootView.findViewById(R.id.arrow);
-            AnimationUtils animationUtils=new AnimationUtils();
-            arrow.startAnimation(animationUtils.loadAnimation(appContext,R.anim.shake_slow_y));
+            arrow.startAnimation(AnimationUtils.loadAnimation(appContext,R.anim.shake_slow_y));
             ImageButton f=(ImageButton)rootView.findViewById(R.id.completeGuide);
             f.setOnClickListener(new GuideCompleteClickListener(this));
         }

@@ -9,7 +9,6 @@ class GuideTab0Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab0Listener(ShowGuidePage showguidepage) {
-		super();
 		this.guidePage = showguidepage;
 	}
 

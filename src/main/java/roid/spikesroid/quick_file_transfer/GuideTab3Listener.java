@@ -9,7 +9,6 @@ class GuideTab3Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab3Listener(ShowGuidePage showguidepage) {
-		super();
 		this.guidePage = showguidepage;
 	}
 

@@ -9,7 +9,6 @@ class GuideTab4Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab4Listener(ShowGuidePage showguidepage) {
-		super();
 		this.guidePage = showguidepage;
 	}
 

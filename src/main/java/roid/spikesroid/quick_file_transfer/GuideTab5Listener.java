@@ -9,7 +9,6 @@ class GuideTab5Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab5Listener(ShowGuidePage showguidepage) {
-		super();
 		this.guidePage = showguidepage;
 	}
 

@@ -9,7 +9,6 @@ class GuideTab6Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab6Listener(ShowGuidePage showguidepage) {
-		super();
 		this.guidePage = showguidepage;
 	}
 

@@ -9,7 +9,6 @@ class GuideTab7Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab7Listener(ShowGuidePage showguidepage) {
-		super();
 		this.guidePage = showguidepage;
 	}
 

@@ -8,7 +8,6 @@ class HideAdClickListener2 implements View.OnClickListener
 
 	HideAdClickListener2(ConnectionManager connectionmanager)
 	{
-		super();
 		this.connectionManager = connectionmanager;
 	}
 

@@ -6,7 +6,6 @@ class InterstitialAdListener extends AdListener {
 	final InterstitialAdTask task;
 
 	InterstitialAdListener(InterstitialAdTask interstitialadtask) {
-		super();
 		this.task = interstitialadtask;
 	}
 
@@ -20,9 +19,8 @@ class InterstitialAdListener extends AdListener {
 	 * AppState.adLimit, getPortResult() is nonzero and the activity is not finishing.
 	 */
 	@Override
-	public void onAdFailedToLoad(int item) {
-		ConnectionManager connectionmanager = task.connectionManager;
-		connectionmanager.interstitialRetryCount++;
+	public void onAdFailedToLoad(int errorCode) {
+		task.connectionManager.interstitialRetryCount++;
 		if (task.connectionManager.interstitialRetryCount <= AppState.adLimit
 				&& task.connectionManager.getPortResult() != 0
 				&& !task.connectionManager.isFinishing()) {

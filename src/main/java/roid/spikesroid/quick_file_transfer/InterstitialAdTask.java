@@ -12,7 +12,6 @@ class InterstitialAdTask extends AsyncTask {
 	final ConnectionManager connectionManager;
 
 	InterstitialAdTask(ConnectionManager connectionmanager) {
-		super();
 		this.connectionManager = connectionmanager;
 	}
 

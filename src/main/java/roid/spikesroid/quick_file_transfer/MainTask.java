@@ -11,7 +11,6 @@ public class MainTask extends AsyncTask <Void, Void, Void>
 	
 	public MainTask (MainActivity activity)
 	{
-		super();
 		
 		this.activity = activity;
 	}

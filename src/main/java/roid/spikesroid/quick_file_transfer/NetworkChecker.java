@@ -50,7 +50,6 @@ public class NetworkChecker {
             NetworkInfo activeNetworkInfo = connectionManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                int networkType = activeNetworkInfo.getType();
-               activeNetworkInfo.getTypeName();
                boolean isConnected = activeNetworkInfo.isConnected();
                if ((networkType == ConnectivityManager.TYPE_MOBILE) && (isConnected)) {
                   connectionType = 1;

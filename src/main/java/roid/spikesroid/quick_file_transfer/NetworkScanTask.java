@@ -21,7 +21,6 @@ class NetworkScanTask extends AsyncTask {
 
 	NetworkScanTask(ConnectionManager connectionmanager,
 			int i) {
-		super();
 		connectionManager = connectionmanager;
 		mode = i;
 	}

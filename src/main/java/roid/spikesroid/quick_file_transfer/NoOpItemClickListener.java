@@ -10,7 +10,6 @@ class NoOpItemClickListener implements AdapterView.OnItemClickListener {
 	final ConnectionManager connectionManager;
 
 	NoOpItemClickListener(ConnectionManager connectionmanager) {
-		super();
 		this.connectionManager = connectionmanager;
 	}
 

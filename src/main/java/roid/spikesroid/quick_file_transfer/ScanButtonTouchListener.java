@@ -7,7 +7,6 @@ class ScanButtonTouchListener implements View.OnTouchListener {
 	final ConnectionManager connectionManager;
 
 	ScanButtonTouchListener(ConnectionManager connectionmanager) {
-		super();
 		this.connectionManager = connectionmanager;
 	}
 

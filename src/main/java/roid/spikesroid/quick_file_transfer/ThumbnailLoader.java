@@ -15,7 +15,6 @@ class ThumbnailLoader extends AsyncTask <String, String, Bitmap>
 	
 	ThumbnailLoader(MainActivity activity) 
 	{	
-		super();
 		
 		this.activity = activity;
 	}

@@ -13,7 +13,6 @@ class ToastRunnable implements Runnable {
 
 	ToastRunnable(ConnectionManager connectionmanager,
 			Context context, String s) {
-		super();
 		connectionManager = connectionmanager;
 		this.context = context;
 		message = s;

@@ -7,7 +7,6 @@ class VibrateDismissListener implements View.OnClickListener {
 	final ConnectionManager connectionManager;
 
 	VibrateDismissListener(ConnectionManager connectionmanager) {
-		super();
 		this.connectionManager = connectionmanager;
 	}
 

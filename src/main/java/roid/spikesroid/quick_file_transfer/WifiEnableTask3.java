@@ -7,7 +7,6 @@ class WifiEnableTask3 extends AsyncTask {
 	final ConnectionManager connectionManager;
 
 	WifiEnableTask3(ConnectionManager connectionmanager) {
-		super();
 		this.connectionManager = connectionmanager;
 	}
 
