@@ -32,9 +32,9 @@ class AdAnimListener extends AdListener {
 
         // Retry loading the ad until the failure limit is reached
         if (settings.failedAdCount <= AppState.maxAdFailures){
-            // A zero from findPort skips this retry, but the failure stays counted.
-            int fileServerPort = settings.findPort();
-            if (fileServerPort != 0)
+            // A zero from getConnectionType skips this retry, but the failure stays counted.
+            int connectionType = settings.getConnectionType();
+            if (connectionType != 0)
                 settings.adView.loadAd(settings.adRequest);
         }
 

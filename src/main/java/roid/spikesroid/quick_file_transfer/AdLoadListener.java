@@ -16,11 +16,11 @@ class AdLoadListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
       // adRetryCount lives on settings, so the limit AppState.maxAdRetries applies across all task
-      // runs. The request is passed again only if findPort() is nonzero and the activity is not
-      // finishing.
+      // runs. The request is passed again only if getConnectionType() is nonzero and the activity
+      // is not finishing.
       task.settings.adRetryCount++;
       if(task.settings.adRetryCount <= AppState.maxAdRetries) {
-          if(task.settings.findPort() != 0) {
+          if(task.settings.getConnectionType() != 0) {
               if(!task.settings.isFinishing()) {
                   task.settings.interstitialAd.loadAd(task.settings.fullScreenAdRequest);
               }

@@ -22,10 +22,10 @@ class AdLoadListener2 extends AdListener {
       public void onAdFailedToLoad(int errorCode) {
     	task.activity.adLoadFailures++;
     	// Retries stop once adLoadFailures exceeds AppState.maxAdFailures. For example, with a
-    	// limit of 3 the fourth failure is not retried. No retry happens either when getAdState()
-    	// is 0 or the activity is finishing.
+    	// limit of 3 the fourth failure is not retried. No retry happens either when
+    	// getConnectionType() is 0 or the activity is finishing.
     	if (task.activity.adLoadFailures <= AppState.maxAdFailures){
-    	if (task.activity.getAdState()!=0){
+    	if (task.activity.getConnectionType()!=0){
     			if (task.activity.isFinishing()) return;
     	     	task.activity.interstitialAd.loadAd(task.activity.adRequestBackup);
     		}
@@ -42,7 +42,7 @@ class AdLoadListener2 extends AdListener {
     	  if (task.activity.screenMode == 1){//if screen mode is 1, the main screen is already set up
     	  }
     	  else task.activity.setupMainScreen();//otherwise set up the main screen now
-    	  if (task.activity.getAdState()!=0){
+    	  if (task.activity.getConnectionType()!=0){
     			if (task.activity.isFinishing()) return;
 				task.activity.interstitialAd.loadAd(task.activity.adRequestBackup);//reload the ad again after loading has finished
     			} 

@@ -23,8 +23,8 @@ class AdShowListener extends AdListener{
     	@Override
 	    public void onAdFailedToLoad(int errorCode) {
     			// Passes adRequest to adView again only while adShowFailures is at most
-    			// AppState.maxAdFailures and getAdState() is nonzero.
+    			// AppState.maxAdFailures and getConnectionType() is nonzero.
     			activity.adShowFailures++;
-    	    	if (activity.adShowFailures <= AppState.maxAdFailures && activity.getAdState()!=0) activity.adView.loadAd(activity.adRequest);
+    	    	if (activity.adShowFailures <= AppState.maxAdFailures && activity.getConnectionType()!=0) activity.adView.loadAd(activity.adRequest);
 	    	   	}
 }

@@ -28,9 +28,9 @@ class AdViewListener extends AdListener
 	public void onAdFailedToLoad(int errorCode)
 	{
 		// Counts one banner retry per call. adRequest is sent again only while the count is within
-		// AppState.adLimit and getPortResult() is nonzero.
+		// AppState.adLimit and getConnectionType() is nonzero.
 		connectionManager.bannerRetryCount++;
-		if(connectionManager.bannerRetryCount <= AppState.adLimit && connectionManager.getPortResult() != 0)
+		if(connectionManager.bannerRetryCount <= AppState.adLimit && connectionManager.getConnectionType() != 0)
 			connectionManager.adView.loadAd(connectionManager.adRequest);
 	}
 }

@@ -70,14 +70,14 @@ public class ConnectionManager extends Activity {
     List entries;
     int currentConnectionState;
     ProgressDialog secondProgressDialog;
-    NetworkChecker portChecker;
+    NetworkChecker networkChecker;
     String[] lastConnectedDevices;
     Vibrator vibrator;
     int fullScreenAdMode;
     ProgressDialog progressDialog;
     String deviceName;
     int port;
-    int portResult;
+    int connectionType;
     int scanState;
     int stateFlag;
     int resultFlag;
@@ -148,7 +148,7 @@ public class ConnectionManager extends Activity {
         mode = 0;
         appContext = null;
         wifiState = 0;
-        portResult = 0;
+        connectionType = 0;
         deviceName = null;
         fileServerPort = 9002;
         pingTimeout = 700;
@@ -288,12 +288,12 @@ public class ConnectionManager extends Activity {
         ScanTimer st = new ScanTimer(ConnectionManager.this, scanDuration, 1000);
         st.start();
         wifiState = 0;
-        portChecker = new NetworkChecker(appContext);
+        networkChecker = new NetworkChecker(appContext);
         // A result of 0 from getConnectionState falls back to the active connection type, the same
-        // rule as getPortResult.
-        portResult = portChecker.getConnectionState();
-        if(portResult == 0) {
-            portResult = portChecker.getActiveConnectionType();
+        // rule as getConnectionType.
+        connectionType = networkChecker.getConnectionState();
+        if(connectionType == 0) {
+            connectionType = networkChecker.getActiveConnectionType();
         }
         NetworkScanTask nt = new NetworkScanTask(ConnectionManager.this, customPort);
         if(android.os.Build.VERSION.SDK_INT >= 11) {
@@ -381,10 +381,10 @@ public class ConnectionManager extends Activity {
 
     @SuppressLint("NewApi")
     public String resolveAddress(String ip, Context context) {
-        portChecker = new NetworkChecker(context);
-        portResult = portChecker.getConnectionState();
-        if(portResult == 0) {
-            portResult = portChecker.getActiveConnectionType();
+        networkChecker = new NetworkChecker(context);
+        connectionType = networkChecker.getConnectionState();
+        if(connectionType == 0) {
+            connectionType = networkChecker.getActiveConnectionType();
         }
         ConnectionStatusTask k = new ConnectionStatusTask(ConnectionManager.this, context, ip);
         if(android.os.Build.VERSION.SDK_INT >= 11) {
@@ -562,7 +562,7 @@ public class ConnectionManager extends Activity {
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
     }
 
-    public int getPortResult() {
+    public int getConnectionType() {
         NetworkChecker nc = new NetworkChecker(appContext);
         int res = nc.getConnectionState();
         if(res == 0) {

@@ -26,10 +26,10 @@ class ConnectionStatusTask extends AsyncTask {
 	protected Void checkDeviceStatus(Void... avoid) {
 		try {
 			Thread.sleep(1L);
-			connectionManager.portResult = connectionManager.getPortResult();
-			// portResult 2 probes with a third argument of 25 and portResult 1 with 5000.
-			// portResult 0 marks the device absent without probing.
-			if (connectionManager.portResult == 2) {
+			connectionManager.connectionType = connectionManager.getConnectionType();
+			// connectionType 2 probes with a third argument of 25 and connectionType 1 with 5000.
+			// connectionType 0 marks the device absent without probing.
+			if (connectionManager.connectionType == 2) {
 				int i = connectionManager.isHostAvailable(text,
 						connectionManager.port, 25);
 				// Results other than 1 or 0 leave foundDevice unchanged.
@@ -37,14 +37,14 @@ class ConnectionStatusTask extends AsyncTask {
 					connectionManager.foundDevice = "Present";
 				else if (i == 0)
 					connectionManager.foundDevice = "Not Present";
-			} else if (connectionManager.portResult == 1) {
+			} else if (connectionManager.connectionType == 1) {
 				int j = connectionManager.isHostAvailable(text,
 						connectionManager.port, 5000);
 				if (j == 1)
 					connectionManager.foundDevice = "Present";
 				else if (j == 0)
 					connectionManager.foundDevice = "Not Present";
-			} else if (connectionManager.portResult == 0)
+			} else if (connectionManager.connectionType == 0)
 				connectionManager.foundDevice = "Not Present";
 		} catch (InterruptedException interruptedexception) {
 			interruptedexception.printStackTrace();

@@ -168,8 +168,8 @@ public class FancySettings extends Activity {
         new AdLoadTask(this).execute();
     }
 
-    /** Same rule as ConnectionManager.getPortResult(). */
-    int findPort() {
+    /** Same rule as ConnectionManager.getConnectionType(). */
+    int getConnectionType() {
         NetworkChecker checker = new NetworkChecker(this);
         int state = checker.getConnectionState();
         return state == 0 ? checker.getActiveConnectionType() : state;

@@ -16,13 +16,13 @@ class InterstitialAdListener extends AdListener {
 
 	/**
 	 * Each call counts one retry. The saved request is sent again only while the count is within
-	 * AppState.adLimit, getPortResult() is nonzero and the activity is not finishing.
+	 * AppState.adLimit, getConnectionType() is nonzero and the activity is not finishing.
 	 */
 	@Override
 	public void onAdFailedToLoad(int errorCode) {
 		task.connectionManager.interstitialRetryCount++;
 		if (task.connectionManager.interstitialRetryCount <= AppState.adLimit
-				&& task.connectionManager.getPortResult() != 0
+				&& task.connectionManager.getConnectionType() != 0
 				&& !task.connectionManager.isFinishing()) {
 			task.connectionManager.interstitialAd
 					.loadAd(task.connectionManager.secondAdRequest);

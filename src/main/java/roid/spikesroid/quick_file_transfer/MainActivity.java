@@ -251,8 +251,8 @@ public class MainActivity extends Activity {
         showDirectory();
     }
 
-    /** Same rule as ConnectionManager.getPortResult(). */
-    int getAdState() {
+    /** Same rule as ConnectionManager.getConnectionType(). */
+    int getConnectionType() {
         NetworkChecker checker = new NetworkChecker(context);
         int state = checker.getConnectionState();
         return state == 0 ? checker.getActiveConnectionType() : state;

@@ -29,7 +29,7 @@ class NetworkScanTask extends AsyncTask {
 
 		try {
 			Thread.sleep(1L);
-			if (connectionManager.portResult == 2) {
+			if (connectionManager.connectionType == 2) {
 
 				// subnet prefix computation whose result is not used
 				String s1;
@@ -129,12 +129,12 @@ class NetworkScanTask extends AsyncTask {
 				}
 
 			} else {
-				// With portResult 1 or 0 no packets are read, and the hint gives the reason.
-				if (connectionManager.portResult == 1)
+				// With connectionType 1 or 0 no packets are read, and the hint gives the reason.
+				if (connectionManager.connectionType == 1)
 				{
 					ScanStatus.deviceFound = 0;
 					connectionManager.findTvHints[0] = connectionManager.wifiNotConnectedDetail;
-				} else if (connectionManager.portResult == 0)
+				} else if (connectionManager.connectionType == 0)
 				{
 					ScanStatus.deviceFound = 0;
 					connectionManager.findTvHints[0] = connectionManager.noLabel;
@@ -169,14 +169,14 @@ class NetworkScanTask extends AsyncTask {
 			// No result dialog appears once the activity is finishing or when there is no socket.
 			if (!connectionManager.isFinishing() && AppState.broadcastSocket != null) {
 
-				if (connectionManager.portResult == 0)
+				if (connectionManager.connectionType == 0)
 				{
 
 					connectionManager.postDialog(connectionManager,
 							connectionManager.connectionStatus,
 							connectionManager.noInternetText, Boolean.valueOf(false), 0, 1, 0);
 
-				} else if (connectionManager.portResult == 1)
+				} else if (connectionManager.connectionType == 1)
 				{
 
 					connectionManager.postDialog(connectionManager,
@@ -184,7 +184,7 @@ class NetworkScanTask extends AsyncTask {
 							connectionManager.wifiNotConnectedDetail, Boolean
 									.valueOf(false), 0, 1, 0);
 
-				} else if (connectionManager.portResult == 2) {
+				} else if (connectionManager.connectionType == 2) {
 					{
 						if (connectionManager.wifiState != 0) {
 							// Copies the first wifiState entries. DeviceItemClickListener indexes

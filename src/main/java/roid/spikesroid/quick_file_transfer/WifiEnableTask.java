@@ -5,8 +5,8 @@ import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 
 /**
- * Turns Wi-Fi on off the UI thread, waits until findPort gives a non-zero port, then sets up ads
- * on the UI thread.
+ * Turns Wi-Fi on off the UI thread, waits until getConnectionType gives a connection, then sets
+ * up ads on the UI thread.
  */
 class WifiEnableTask extends AsyncTask<Void, Void, Void>{
 
@@ -23,13 +23,13 @@ class WifiEnableTask extends AsyncTask<Void, Void, Void>{
             if (!wifiManager.isWifiEnabled()){
 
                 wifiManager.setWifiEnabled(true);
-                // Wait until a port is found or the activity is finishing
+                // Wait until a connection is up or the activity is finishing
                 do {
                     // Sleeps before each check, so the first check comes wifiWaitMillis after
                     // enabling.
                     Thread.sleep(settings.wifiWaitMillis);
-                    int fileServerPort = settings.findPort();
-                    if(fileServerPort != 0){
+                    int connectionType = settings.getConnectionType();
+                    if(connectionType != 0){
                         break;
                     }
                     if(settings.isFinishing()){

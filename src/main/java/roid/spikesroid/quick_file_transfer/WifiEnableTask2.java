@@ -23,12 +23,12 @@ class WifiEnableTask2 extends AsyncTask<Void, Void, Void> {
 				{
 	    	  activity.wifiCheckState = 0;
 	    	  wifiManager.setWifiEnabled(true);//turn wifi on
-					// Polls every wifiPollDelay ms until getAdState() is nonzero or the activity
+					// Polls every wifiPollDelay ms until getConnectionType() is nonzero or the activity
 					// is finishing. If Wi-Fi was already on there is no wait. An interrupt ends
 					// the wait early.
 					do {
 						Thread.sleep(activity.wifiPollDelay);//check the ad state after every poll delay
-					  } while (activity.getAdState()==0 && !activity.isFinishing());
+					  } while (activity.getConnectionType()==0 && !activity.isFinishing());
 				}
 	      return null;//after that return null - as we have turned on and waited for interstitial ad to be ready
 		  } catch (InterruptedException e) { e.printStackTrace(); return null;}

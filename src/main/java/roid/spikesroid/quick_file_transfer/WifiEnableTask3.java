@@ -15,12 +15,12 @@ class WifiEnableTask3 extends AsyncTask {
 			WifiManager wifimanager = (WifiManager) connectionManager.appContext
 					.getSystemService("wifi");
 			// Does nothing if Wi-Fi is already on. Otherwise it turns Wi-Fi on and polls every
-			// longTimeout ms until getPortResult() is nonzero or the activity is finishing.
+			// longTimeout ms until getConnectionType() is nonzero or the activity is finishing.
 			if (!wifimanager.isWifiEnabled()) {
 				wifimanager.setWifiEnabled(true);
 				do
 					Thread.sleep(connectionManager.longTimeout);
-				while (connectionManager.getPortResult() == 0
+				while (connectionManager.getConnectionType() == 0
 						&& !connectionManager.isFinishing());
 
 			}
