@@ -9,9 +9,9 @@ class AdViewListener extends AdListener
 {
 	final ConnectionManager connectionManager;
 
-	AdViewListener(ConnectionManager connectionmanager)
+	AdViewListener(ConnectionManager connectionManager)
 	{
-		this.connectionManager = connectionmanager;
+		this.connectionManager = connectionManager;
 	}
 
 	@Override

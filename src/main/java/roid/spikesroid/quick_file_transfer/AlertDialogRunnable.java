@@ -20,27 +20,27 @@ class AlertDialogRunnable implements Runnable {
 	private final String message;
 	private final String title;
 
-	AlertDialogRunnable(ConnectionManager connectionmanager,
-			Context context1, String s, String s1, Boolean boolean1,
-			int i, int j, int k) {
-		connectionManager = connectionmanager;
-		this.context = context1;
-		title = s;
-		message = s1;
-		success = boolean1;
-		iconType = i;
-		buttonMode = j;
-		buttonAction = k;
+	AlertDialogRunnable(ConnectionManager connectionManager,
+			Context context, String title, String message, Boolean success,
+			int iconType, int buttonMode, int buttonAction) {
+		this.connectionManager = connectionManager;
+		this.context = context;
+		this.title = title;
+		this.message = message;
+		this.success = success;
+		this.iconType = iconType;
+		this.buttonMode = buttonMode;
+		this.buttonAction = buttonAction;
 	}
 
 	public void run() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
 
-		TextView textview = new TextView(context);
-		textview.setText(message);
-		textview.setGravity(Gravity.CENTER);
-		builder.setView(textview);
+		TextView messageView = new TextView(context);
+		messageView.setText(message);
+		messageView.setGravity(Gravity.CENTER);
+		builder.setView(messageView);
 
 		// When success is false the error icon is used. When it is true, iconType 1 picks dev and
 		// any other value picks right1.
@@ -57,16 +57,16 @@ class AlertDialogRunnable implements Runnable {
 
 		}
 
-		String s = connectionManager.getResources().getString(R.string.ok1);
+		String okText = connectionManager.getResources().getString(R.string.ok1);
 
 		// Both listeners vibrate 80 ms on OK. With buttonMode 1, buttonAction is also passed
 		// along.
 		if (buttonMode == 1)
-			builder.setNegativeButton(s,
+			builder.setNegativeButton(okText,
 					new DialogVibrateListener(this, buttonAction));
 
 		else
-			builder.setNegativeButton(s, new DialogDefaultClickListener(
+			builder.setNegativeButton(okText, new DialogDefaultClickListener(
 					this));
 		builder.show();
 	}

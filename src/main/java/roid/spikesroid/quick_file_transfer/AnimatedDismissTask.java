@@ -1,9 +1,7 @@
 package roid.spikesroid.quick_file_transfer;
 
 import android.os.AsyncTask;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
 
 /**
  * Sleeps a per-stage delay off the UI thread. Only stage 7 does anything visible: it starts go_in
@@ -13,9 +11,9 @@ class AnimatedDismissTask extends AsyncTask {
 	final ConnectionManager connectionManager;
 	private final int stage;
 
-	AnimatedDismissTask(ConnectionManager connectionmanager,
+	AnimatedDismissTask(ConnectionManager connectionManager,
 			int i) {
-		connectionManager = connectionmanager;
+		this.connectionManager = connectionManager;
 		stage = i;
 	}
 
@@ -23,51 +21,51 @@ class AnimatedDismissTask extends AsyncTask {
 	 * Delays in ms: stage 1 is 120, stage 4 is 300, and stages 2, 3, 5, 6 and 7 are 400. Any other
 	 * stage returns at once.
 	 */
-	protected Void waitForAnimation(Void... avoid) {
+	protected Void waitForAnimation(Void... params) {
 		if (stage == 1)
 		{
 			try {
 				Thread.sleep(120L);
-			} catch (Exception exception1) {
+			} catch (Exception e) {
 			}
 		} else if (stage == 2) {
 			try {
 				Thread.sleep(400L);
-			} catch (Exception exception2) {
+			} catch (Exception e) {
 			}
 		} else if (stage == 3) {
 			try {
 				Thread.sleep(400L);
-			} catch (Exception exception3) {
+			} catch (Exception e) {
 			}
 		} else if (stage == 4) {
 
 			try {
 				Thread.sleep(300L);
-			} catch (Exception exception4) {
+			} catch (Exception e) {
 			}
 		} else if (stage == 5) {
 
 			try {
 				Thread.sleep(400L);
-			} catch (Exception exception5) {
+			} catch (Exception e) {
 			}
 		} else if (stage == 6) {
 
 			try {
 				Thread.sleep(400L);
-			} catch (Exception exception6) {
+			} catch (Exception e) {
 			}
 		} else if (stage == 7) {
 			try {
 				Thread.sleep(400L);
-			} catch (Exception exception7) {
+			} catch (Exception e) {
 			}
 		}
 		return null;
 	}
 
-	protected void dismissLoading(Void void1) {
+	protected void dismissLoading(Void result) {
 		if (stage == 7)
 		{
 			// The dismiss waits for the 400 ms sleep so the go_in animation can play first.
@@ -76,23 +74,21 @@ class AnimatedDismissTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... aobj) {
-		return waitForAnimation((Void[]) aobj);
+	protected Object doInBackground(Object... params) {
+		return waitForAnimation((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		dismissLoading((Void) obj);
+	protected void onPostExecute(Object result) {
+		dismissLoading((Void) result);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		if (stage == 7)
 		{
-			LinearLayout linearlayout = connectionManager.windowsLayout;
-			Animation animation = AnimationUtils.loadAnimation(
-					connectionManager.dialogContext, R.anim.go_in);
-			linearlayout.startAnimation(animation);
+			connectionManager.windowsLayout.startAnimation(AnimationUtils.loadAnimation(
+					connectionManager.dialogContext, R.anim.go_in));
 
 		}
 	}

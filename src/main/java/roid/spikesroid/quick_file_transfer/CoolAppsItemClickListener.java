@@ -6,30 +6,30 @@ import android.widget.AdapterView;
 class CoolAppsItemClickListener implements AdapterView.OnItemClickListener {
 	final CoolApps coolApps;
 
-	CoolAppsItemClickListener(CoolApps coolapps) {
-		this.coolApps = coolapps;
+	CoolAppsItemClickListener(CoolApps coolApps) {
+		this.coolApps = coolApps;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Row positions map to openApp ids out of order, e.g. 1 gives 6 and 3 gives 4. Positions
 		// above 8 do nothing.
-		if (i == 0)
+		if (position == 0)
 			coolApps.openApp(1);
-		else if (i == 1)
+		else if (position == 1)
 			coolApps.openApp(6);
-		else if (i == 2)
+		else if (position == 2)
 			coolApps.openApp(2);
-		else if (i == 3)
+		else if (position == 3)
 			coolApps.openApp(4);
-		else if (i == 4)
+		else if (position == 4)
 			coolApps.openApp(3);
-		else if (i == 5)
+		else if (position == 5)
 			coolApps.openApp(7);
-		else if (i == 6)
+		else if (position == 6)
 			coolApps.openApp(8);
-		else if (i == 7)
+		else if (position == 7)
 			coolApps.openApp(9);
-		else if (i == 8)
+		else if (position == 8)
 			coolApps.openApp(10);
 	}
 }

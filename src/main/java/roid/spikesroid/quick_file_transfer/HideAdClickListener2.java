@@ -6,9 +6,9 @@ class HideAdClickListener2 implements View.OnClickListener
 {
 	final ConnectionManager connectionManager;
 
-	HideAdClickListener2(ConnectionManager connectionmanager)
+	HideAdClickListener2(ConnectionManager connectionManager)
 	{
-		this.connectionManager = connectionmanager;
+		this.connectionManager = connectionManager;
 	}
 
 	public void onClick(View view)

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 class InterstitialAdListener extends AdListener {
 	final InterstitialAdTask task;
 
-	InterstitialAdListener(InterstitialAdTask interstitialadtask) {
-		this.task = interstitialadtask;
+	InterstitialAdListener(InterstitialAdTask task) {
+		this.task = task;
 	}
 
 	@Override

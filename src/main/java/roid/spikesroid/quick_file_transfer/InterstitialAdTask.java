@@ -11,20 +11,20 @@ import com.google.android.gms.ads.AdRequest;
 class InterstitialAdTask extends AsyncTask {
 	final ConnectionManager connectionManager;
 
-	InterstitialAdTask(ConnectionManager connectionmanager) {
-		this.connectionManager = connectionmanager;
+	InterstitialAdTask(ConnectionManager connectionManager) {
+		this.connectionManager = connectionManager;
 	}
 
-	protected Void sleepBeforeAd(Void... avoid) {
+	protected Void sleepBeforeAd(Void... params) {
 		try {
 			Thread.sleep(connectionManager.shortTimeout);
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
 
-	protected void showInterstitial(Void void1) {
+	protected void showInterstitial(Void result) {
 		if (!connectionManager.isFinishing()) {
 			// The string call runs only on the first run, and adUnitIdSet records that it has been
 			// done.
@@ -43,13 +43,13 @@ class InterstitialAdTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... aobj) {
-		return sleepBeforeAd((Void[]) aobj);
+	protected Object doInBackground(Object... params) {
+		return sleepBeforeAd((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		showInterstitial((Void) obj);
+	protected void onPostExecute(Object result) {
+		showInterstitial((Void) result);
 	}
 
 	@Override

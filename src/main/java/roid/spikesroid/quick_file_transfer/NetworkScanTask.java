@@ -19,97 +19,63 @@ class NetworkScanTask extends AsyncTask {
 	final ConnectionManager connectionManager;
 	private final int mode;
 
-	NetworkScanTask(ConnectionManager connectionmanager,
-			int i) {
-		connectionManager = connectionmanager;
-		mode = i;
+	NetworkScanTask(ConnectionManager connectionManager, int mode) {
+		this.connectionManager = connectionManager;
+		this.mode = mode;
 	}
 
-	protected Void scanNetwork(Void... avoid) {
+	protected Void scanNetwork(Void... params) {
 
 		try {
 			Thread.sleep(1L);
 			if (connectionManager.connectionType == 2) {
 
-				// subnet prefix computation whose result is not used
-				String s1;
-				if (0 == 0) {
-					s1 = "127.0.0.";
-				} else {
-					s1 = null;
-				}
-				int j = s1.indexOf(".");
-				int k = s1.substring(j + 1, s1.length()).indexOf(".");
-				int l = s1.substring(j + k + 2, s1.length())
-						.indexOf(".");
-				s1.substring(0, j + k + l + 3);
-
 				// The buffer length is pingTimeout bytes, so longer replies are cut to that size.
-				byte abyte1[] = new byte[connectionManager.pingTimeout];
-				DatagramPacket datagrampacket = new DatagramPacket(
-						abyte1, abyte1.length);
+				byte buffer[] = new byte[connectionManager.pingTimeout];
+				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
 				try {
-					DatagramSocket datagramsocket = AppState.broadcastSocket;
-					if (datagramsocket != null) {
+					DatagramSocket socket = AppState.broadcastSocket;
+					if (socket != null) {
 						// Each receive blocks for at most extendedTimeout ms. A timeout is an
 						// IOException, so it ends the loop through the catch below.
-						datagramsocket
-								.setSoTimeout(connectionManager.extendedTimeout);
+						socket.setSoTimeout(connectionManager.extendedTimeout);
 						// Runs until ScanTimer sets connectionManager.mode to 1, which is checked
 						// only after a packet arrives, or until a receive times out.
 						do {
-							datagramsocket.receive(datagrampacket);
-							new String(abyte1, 0,
-									datagrampacket.getLength());
-							InetAddress inetaddress = datagrampacket
-									.getAddress();
-							datagrampacket.getPort();
+							socket.receive(packet);
+							InetAddress address = packet.getAddress();
 							// The whole payload text is taken as the device name.
-							connectionManager.deviceName = new String(
-									datagrampacket.getData(), 0,
-									datagrampacket.getLength());
-							int i1 = connectionManager.resolveDeviceName(
-									connectionManager.deviceName,
-									inetaddress.getHostAddress());
+							connectionManager.deviceName = new String(packet.getData(), 0,
+									packet.getLength());
+							int foreign = connectionManager.resolveDeviceName(
+									connectionManager.deviceName, address.getHostAddress());
 							// Replies for which resolveDeviceName returns 1 are not added.
-							if (i1 != 1) {
+							if (foreign != 1) {
 								if (connectionManager.entries != null) {
-									int j1 = connectionManager
-											.isNewDevice(
-													connectionManager.entries
-															.size(),
-													inetaddress
-															.getHostAddress());
-									if (j1 == 1) {
-										String s4 = new StringBuilder(
-												String.valueOf(connectionManager.deviceName))
-												.append(" [")
-												.append(inetaddress
-														.getHostAddress())
-												.append("]").toString();
-										connectionManager.entries
-												.add(s4);
+									int isNew = connectionManager.isNewDevice(
+											connectionManager.entries.size(),
+											address.getHostAddress());
+									if (isNew == 1) {
+										String entry = connectionManager.deviceName + " ["
+												+ address.getHostAddress() + "]";
+										connectionManager.entries.add(entry);
 										// wifiState counts the added entries, and finishScan
 										// copies exactly that many from entries.
 										connectionManager.wifiState++;
 										if(mode == 1)
 										{
-											connectionManager.postMessage(s4, connectionManager);
+											connectionManager.postMessage(entry, connectionManager);
 										}
 									}
 								} else {
 									connectionManager.entries = new ArrayList();
-									String s3 = new StringBuilder(
-											String.valueOf(connectionManager.deviceName))
-											.append(" [")
-											.append(inetaddress
-													.getHostAddress())
-											.append("]").toString();
-									connectionManager.entries.add(s3);
+									String entry = connectionManager.deviceName + " ["
+											+ address.getHostAddress() + "]";
+									connectionManager.entries.add(entry);
 									connectionManager.wifiState++;
 									if(mode == 1)
 									{
-										connectionManager.postMessage(s3, connectionManager);
+										connectionManager.postMessage(entry, connectionManager);
 									}
 								}
 							}
@@ -117,13 +83,13 @@ class NetworkScanTask extends AsyncTask {
 
 					}
 
-				} catch (SocketException socketexception) {
+				} catch (SocketException e) {
 
-					socketexception.printStackTrace();
+					e.printStackTrace();
 					System.out.println("SocketException Error ...");
-				} catch (IOException ioexception)
+				} catch (IOException e)
 				{
-					ioexception.printStackTrace();
+					e.printStackTrace();
 
 					System.out.println("IOException Error ...");
 				}
@@ -150,20 +116,20 @@ class NetworkScanTask extends AsyncTask {
 				connectionManager.findTvHints[0] = connectionManager.noTextLabel;
 				ScanStatus.deviceFound = 0;
 			}
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
 
-	protected void finishScan(Void void1) {
+	protected void finishScan(Void result) {
 		// Reporting and populateLists run only while the progress dialog from onPreExecute still
 		// exists.
 		if (connectionManager.secondProgressDialog != null) {
 			try {
 				connectionManager.secondProgressDialog.dismiss();
 				connectionManager.secondProgressDialog = null;
-			} catch (Exception exception) {
+			} catch (Exception e) {
 			}
 
 			// No result dialog appears once the activity is finishing or when there is no socket.
@@ -174,15 +140,14 @@ class NetworkScanTask extends AsyncTask {
 
 					connectionManager.postDialog(connectionManager,
 							connectionManager.connectionStatus,
-							connectionManager.noInternetText, Boolean.valueOf(false), 0, 1, 0);
+							connectionManager.noInternetText, false, 0, 1, 0);
 
 				} else if (connectionManager.connectionType == 1)
 				{
 
 					connectionManager.postDialog(connectionManager,
 							connectionManager.connectionStatus,
-							connectionManager.wifiNotConnectedDetail, Boolean
-									.valueOf(false), 0, 1, 0);
+							connectionManager.wifiNotConnectedDetail, false, 0, 1, 0);
 
 				} else if (connectionManager.connectionType == 2) {
 					{
@@ -191,18 +156,14 @@ class NetworkScanTask extends AsyncTask {
 							// this array by the clicked position.
 							connectionManager.lastConnectedDevices = new String[connectionManager.wifiState];
 							for (int i = 0; i < connectionManager.wifiState; i++) {
-								String s = (String) connectionManager.entries.get(i);
-								connectionManager.lastConnectedDevices[i] = s;
+								connectionManager.lastConnectedDevices[i] = (String) connectionManager.entries.get(i);
 							}
 
 						} else {
 							// Null here makes DeviceItemClickListener ignore clicks.
 							connectionManager.lastConnectedDevices = null;
-							ConnectionManager connectionmanager = connectionManager;
-							String s1 = connectionManager
-									.getResources().getString(
-											R.string.active_conections);
-							connectionmanager.activeConnectionsLabel = s1;
+							connectionManager.activeConnectionsLabel = connectionManager
+									.getResources().getString(R.string.active_conections);
 							connectionManager.showNoDeviceDialog(
 									connectionManager.activeConnectionsLabel,
 									connectionManager.noTextLabel, 20, 117);
@@ -217,13 +178,13 @@ class NetworkScanTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... aobj) {
-		return scanNetwork((Void[]) aobj);
+	protected Object doInBackground(Object... params) {
+		return scanNetwork((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		finishScan((Void) obj);
+	protected void onPostExecute(Object result) {
+		finishScan((Void) result);
 	}
 
 	@Override
@@ -232,11 +193,8 @@ class NetworkScanTask extends AsyncTask {
 		connectionManager.secondProgressDialog = new ProgressDialog(connectionManager);
 		connectionManager.secondProgressDialog
 				.setTitle(connectionManager.updatingText);
-		String s = new StringBuilder(
-				String.valueOf(connectionManager.waitText)).append(" !!!")
-				.append("\n").append(connectionManager.updatingStatusText)
-				.toString();
-		connectionManager.secondProgressDialog.setMessage(s);
+		connectionManager.secondProgressDialog.setMessage(connectionManager.waitText + " !!!\n"
+				+ connectionManager.updatingStatusText);
 		connectionManager.secondProgressDialog.setCancelable(true);
 
 		connectionManager.secondProgressDialog.setIndeterminate(true);

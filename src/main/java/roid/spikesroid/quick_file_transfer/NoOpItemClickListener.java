@@ -9,10 +9,10 @@ import android.widget.AdapterView;
 class NoOpItemClickListener implements AdapterView.OnItemClickListener {
 	final ConnectionManager connectionManager;
 
-	NoOpItemClickListener(ConnectionManager connectionmanager) {
-		this.connectionManager = connectionmanager;
+	NoOpItemClickListener(ConnectionManager connectionManager) {
+		this.connectionManager = connectionManager;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 	}
 }

@@ -6,8 +6,8 @@ import android.view.View;
 class ScanButtonTouchListener implements View.OnTouchListener {
 	final ConnectionManager connectionManager;
 
-	ScanButtonTouchListener(ConnectionManager connectionmanager) {
-		this.connectionManager = connectionmanager;
+	ScanButtonTouchListener(ConnectionManager connectionManager) {
+		this.connectionManager = connectionManager;
 	}
 
 	public boolean onTouch(View view, MotionEvent motionevent) {

@@ -6,10 +6,10 @@ public class ScanTimer extends CountDownTimer {
 
 	final ConnectionManager connectionManager;
 
-	public ScanTimer(ConnectionManager connectionmanager,
-			long l, long l1) {
-		super(l, l1);
-		this.connectionManager = connectionmanager;
+	public ScanTimer(ConnectionManager connectionManager,
+			long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.connectionManager = connectionManager;
 	}
 
 	/**
@@ -19,6 +19,6 @@ public class ScanTimer extends CountDownTimer {
 		connectionManager.mode = 1;
 	}
 
-	public void onTick(long l) {
+	public void onTick(long millisUntilFinished) {
 	}
 }

@@ -11,11 +11,11 @@ class ToastRunnable implements Runnable {
 	private final String message;
 	private final Context context;
 
-	ToastRunnable(ConnectionManager connectionmanager,
-			Context context, String s) {
-		connectionManager = connectionmanager;
+	ToastRunnable(ConnectionManager connectionManager,
+			Context context, String message) {
+		this.connectionManager = connectionManager;
 		this.context = context;
-		message = s;
+		this.message = message;
 	}
 
 	public void run() {

@@ -6,8 +6,8 @@ import android.view.View;
 class VibrateDismissListener implements View.OnClickListener {
 	final ConnectionManager connectionManager;
 
-	VibrateDismissListener(ConnectionManager connectionmanager) {
-		this.connectionManager = connectionmanager;
+	VibrateDismissListener(ConnectionManager connectionManager) {
+		this.connectionManager = connectionManager;
 	}
 
 	public void onClick(View view) {

@@ -1,23 +1,24 @@
 package roid.spikesroid.quick_file_transfer;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 
 class WifiEnableTask3 extends AsyncTask {
 	final ConnectionManager connectionManager;
 
-	WifiEnableTask3(ConnectionManager connectionmanager) {
-		this.connectionManager = connectionmanager;
+	WifiEnableTask3(ConnectionManager connectionManager) {
+		this.connectionManager = connectionManager;
 	}
 
-	protected Void enableWifi(Void... avoid) {
+	protected Void enableWifi(Void... params) {
 		try {
-			WifiManager wifimanager = (WifiManager) connectionManager.appContext
-					.getSystemService("wifi");
+			WifiManager wifiManager = (WifiManager) connectionManager.appContext
+					.getSystemService(Context.WIFI_SERVICE);
 			// Does nothing if Wi-Fi is already on. Otherwise it turns Wi-Fi on and polls every
 			// longTimeout ms until getConnectionType() is nonzero or the activity is finishing.
-			if (!wifimanager.isWifiEnabled()) {
-				wifimanager.setWifiEnabled(true);
+			if (!wifiManager.isWifiEnabled()) {
+				wifiManager.setWifiEnabled(true);
 				do
 					Thread.sleep(connectionManager.longTimeout);
 				while (connectionManager.getConnectionType() == 0
@@ -25,14 +26,14 @@ class WifiEnableTask3 extends AsyncTask {
 
 			}
 
-		} catch (InterruptedException interruptedexception) {
+		} catch (InterruptedException e) {
 
-			interruptedexception.printStackTrace();
+			e.printStackTrace();
 		}
 		return null;
 	}
 
-	protected void onWifiReady(Void void1) {
+	protected void onWifiReady(Void result) {
 		// setupAds runs on the UI thread and is skipped once the activity is finishing.
 		if (!connectionManager.isFinishing())
 			connectionManager.setupAds();
@@ -40,12 +41,12 @@ class WifiEnableTask3 extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... aobj) {
-		return enableWifi((Void[]) aobj);
+	protected Object doInBackground(Object... params) {
+		return enableWifi((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		onWifiReady((Void) obj);
+	protected void onPostExecute(Object result) {
+		onWifiReady((Void) result);
 	}
 }
