@@ -163,13 +163,13 @@ public class ConnectionManager extends Activity {
         statusFlag = 0;
     }
 
-    // returns 0 if name is found else 1
-    public int isNewDevice(int len, String deviceName) {
+    // returns 0 if the address is found among the first count entries, else 1
+    public int isNewDevice(int count, String host) {
         int isNew = 1;
-        String cachedName;
-        for(int i = 0; i < len; i++) {
-            cachedName = (String)entries.get(i);
-            if(deviceName.equals(cachedName.substring(cachedName.indexOf("[") + 1, cachedName
+        String entry;
+        for(int i = 0; i < count; i++) {
+            entry = (String)entries.get(i);
+            if(host.equals(entry.substring(entry.indexOf("[") + 1, entry
                     .indexOf("]")))) {
                 isNew = 0;
                 break;
@@ -179,34 +179,31 @@ public class ConnectionManager extends Activity {
     }
 
     /**
-     * Returns 1 only after a full round trip: connect within time milliseconds, send the probe and
+     * Returns 1 only after a full round trip: connect within timeout milliseconds, send the probe and
      * read a reply of up to 300 bytes. Any exception along the way leaves the flag at the 0 set
      * first, so the result is 0, and closes the socket.
      */
-    public int isHostAvailable(String host, int initcount, int time) {
+    public int isHostAvailable(String host, int port, int timeout) {
         AppState.availableFlag = 0;
-        InetSocketAddress s = null;
-        Socket c = new Socket();
+        Socket socket = new Socket();
         try {
-            s = new InetSocketAddress(host, port);
-            // Only the connect is bounded by time. No read timeout is set, so the read below waits
-            // until the peer replies or closes.
-            c.connect(s, time);
-            PrintWriter p = new PrintWriter(new OutputStreamWriter(c.getOutputStream()));
-            p.print("0|isAvailable!@#");
-            p.flush();
-            InputStream is = c.getInputStream();
-            byte[] b = new byte[300];
-            int bytesRead = is.read(b);
-            String val = new String(b);
+            // Only the connect is bounded by timeout. No read timeout is set, so the read below
+            // waits until the peer replies or closes.
+            socket.connect(new InetSocketAddress(host, port), timeout);
+            PrintWriter writer = new PrintWriter(new OutputStreamWriter(socket.getOutputStream()));
+            writer.print("0|isAvailable!@#");
+            writer.flush();
+            InputStream in = socket.getInputStream();
+            byte[] buffer = new byte[300];
+            int bytesRead = in.read(buffer);
             // If the peer closes without replying, read returns -1 and substring throws. The catch
             // then returns 0.
-            val = val.substring(0, bytesRead);
-            c.close();
+            new String(buffer).substring(0, bytesRead);
+            socket.close();
             AppState.availableFlag = 1;
         }catch(Exception e) {
             try {
-                c.close();
+                socket.close();
             }catch(Exception closeError) {
             }
         }
@@ -216,19 +213,19 @@ public class ConnectionManager extends Activity {
 
     // returns 0 if the response comes from another device, else 1
     public int resolveDeviceName(String response, String host) {
-        int flag = 0;
+        int skip = 0;
         if(response != null) {
             // A reply shorter than the 8-character prefix is foreign too.
-            String resType = response.substring(0, Math.min(8, response.length()));
-            if(resType.equals("mobtopc:") || resType.equals("pctomob:")) {
+            String prefix = response.substring(0, Math.min(8, response.length()));
+            if(prefix.equals("mobtopc:") || prefix.equals("pctomob:")) {
 
                 // skip responses coming from this device's own address
-                WifiManager wm = (WifiManager)appContext.getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifiManager = (WifiManager)appContext.getSystemService(Context.WIFI_SERVICE);
                 // This device's own DHCP address, in dotted form, is compared with host so that
                 // replies from this device count as 1.
-                String removeBrackets = Formatter.formatIpAddress(wm.getDhcpInfo().ipAddress);
-                if(removeBrackets.equals(host)) {
-                    flag = 1;
+                String ownAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
+                if(ownAddress.equals(host)) {
+                    skip = 1;
                 }else {
                     // get device name
                     deviceName = response.substring("mobtopc:".length(), response.length());
@@ -236,12 +233,12 @@ public class ConnectionManager extends Activity {
                         deviceName = "unknown-device";
                 }
             } else {
-                flag = 1;
+                skip = 1;
             }
         }else {
-            flag = 0;
+            skip = 0;
         }
-        return flag;
+        return skip;
     }
 
     public void bindButtons() {
@@ -254,8 +251,8 @@ public class ConnectionManager extends Activity {
     }
 
     @SuppressLint("NewApi")
-    public void startScanTask(int mode) {
-        AnimatedDismissTask dismissT = new AnimatedDismissTask(ConnectionManager.this, mode);
+    public void startDismissTask(int stage) {
+        AnimatedDismissTask dismissT = new AnimatedDismissTask(ConnectionManager.this, stage);
         // Before API 11 executeOnExecutor does not exist, which is why NewApi is suppressed. From
         // API 11 on, plain execute runs tasks one at a time on a single thread, so the thread pool
         // lets this task run alongside the scan and status tasks.
@@ -267,7 +264,7 @@ public class ConnectionManager extends Activity {
     }
 
     @SuppressLint("NewApi")
-    public void initAndStartScan(int mode, final int customPort) {
+    public void initAndStartScan(int mode, final int scanMode) {
         oneLabel = "one";
         fiveLabel = "five";
         wifiNotConnectedDetail = getResources().getString(R.string.wifi_not_connected_detail);
@@ -285,8 +282,8 @@ public class ConnectionManager extends Activity {
         findTvHints[0] = "find TV";
         Counters.count = 2;
         // With scanDuration 5000 and a 1000 ms interval, the timer ticks about five times.
-        ScanTimer st = new ScanTimer(ConnectionManager.this, scanDuration, 1000);
-        st.start();
+        ScanTimer scanTimer = new ScanTimer(ConnectionManager.this, scanDuration, 1000);
+        scanTimer.start();
         wifiState = 0;
         networkChecker = new NetworkChecker(appContext);
         // A result of 0 from getConnectionState falls back to the active connection type, the same
@@ -295,26 +292,26 @@ public class ConnectionManager extends Activity {
         if(connectionType == 0) {
             connectionType = networkChecker.getActiveConnectionType();
         }
-        NetworkScanTask nt = new NetworkScanTask(ConnectionManager.this, customPort);
+        NetworkScanTask scanTask = new NetworkScanTask(ConnectionManager.this, scanMode);
         if(android.os.Build.VERSION.SDK_INT >= 11) {
-            nt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
+            scanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
         } else {
-            nt.execute((Void[])null);
+            scanTask.execute((Void[])null);
         }
     }
 
-    public void postDialog(final Context appcontext, final String title, final String message, final Boolean showBackDialog, final int textFlag, final int clickFlag, final int zItem) {
+    public void postDialog(final Context context, final String title, final String message, final Boolean success, final int iconType, final int buttonMode, final int buttonAction) {
         // Posting to the UI thread lets background tasks call this.
-        runOnUiThread(new AlertDialogRunnable(ConnectionManager.this, appcontext, title, message, showBackDialog,
-                textFlag, clickFlag, zItem));
+        runOnUiThread(new AlertDialogRunnable(ConnectionManager.this, context, title, message, success,
+                iconType, buttonMode, buttonAction));
     }
 
-    public void postMessage(final String TAG, final Context appContext) {
+    public void postMessage(final String message, final Context context) {
         // Posting to the UI thread lets background tasks call this.
-        runOnUiThread(new ToastRunnable(ConnectionManager.this, appContext, TAG));
+        runOnUiThread(new ToastRunnable(ConnectionManager.this, context, message));
     }
 
-    public void showNoDeviceDialog(String title, String message, int errorHeight, int overRidePercent) {
+    public void showNoDeviceDialog(String title, String message, int widthMargin, int overRidePercent) {
         dialog = new Dialog(this, android.R.style.Theme_Light);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.fancy_message_dialog_latest);
@@ -327,9 +324,9 @@ public class ConnectionManager extends Activity {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         dialogWindow.setGravity(Gravity.CENTER);
-        TextView tw = (TextView)dialog.findViewById(R.id.TitleName);
-        TextView tw1 = (TextView)dialog.findViewById(R.id.MessageName);
-        tw.setText(title);
+        TextView titleView = (TextView)dialog.findViewById(R.id.TitleName);
+        TextView messageView = (TextView)dialog.findViewById(R.id.MessageName);
+        titleView.setText(title);
         String normalMiddleText = getResources().getString(R.string.noDeviceFound) + " !!!" + "\n\n";
         SpannableString middleText = new SpannableString(normalMiddleText);
         middleText.setSpan(new ForegroundColorSpan(Color.parseColor("#eeee77")), 0,
@@ -352,30 +349,30 @@ public class ConnectionManager extends Activity {
         androidText.setSpan(new ForegroundColorSpan(Color.parseColor("#eeee77")), 0,
                 normalAndroidText.length(), 0);
         final String normalAndroidLink = "\nhttps://play.google.com/store/apps/details?id=roid.spikesroid.quick_file_transfer" + "\n\n";
-        SpannableString AndroidLink = new SpannableString(normalAndroidLink);
-        AndroidLink.setSpan(new ForegroundColorSpan(Color.parseColor("#2e79c8")), 0,
+        SpannableString androidLink = new SpannableString(normalAndroidLink);
+        androidLink.setSpan(new ForegroundColorSpan(Color.parseColor("#2e79c8")), 0,
                 normalAndroidLink.length(), 0);
-        Linkify.addLinks(AndroidLink, Linkify.WEB_URLS);
+        Linkify.addLinks(androidLink, Linkify.WEB_URLS);
         final String normalRetryMiddle = getResources().getString(R.string.tryAgain) + " !!!";
-        SpannableString retrytext = new SpannableString(normalRetryMiddle);
-        retrytext.setSpan(new ForegroundColorSpan(Color.parseColor("#eeee77")), 0,
+        SpannableString retryText = new SpannableString(normalRetryMiddle);
+        retryText.setSpan(new ForegroundColorSpan(Color.parseColor("#eeee77")), 0,
                 normalRetryMiddle.length(), 0);
         // Without LinkMovementMethod the spans added by Linkify are drawn as links but do not
         // respond to taps.
-        tw1.setMovementMethod(LinkMovementMethod.getInstance());
-        tw1.setText(TextUtils.concat(middleText, " ", instructionText, " ",
-                windowsText, " ", windowsLink, " ", androidText, " ", AndroidLink, " ", retrytext));
+        messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        messageView.setText(TextUtils.concat(middleText, " ", instructionText, " ",
+                windowsText, " ", windowsLink, " ", androidText, " ", androidLink, " ", retryText));
         Display display = ((WindowManager)appContext.getSystemService(
                 Context.WINDOW_SERVICE)).getDefaultDisplay();
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         lp.copyFrom(dialog.getWindow().getAttributes());
-        // The dialog width is the screen width minus errorHeight. For example, a 720-pixel display
-        // with errorHeight 80 gives 640.
-        lp.width = display.getWidth() - errorHeight;
+        // The dialog width is the screen width minus widthMargin. For example, a 720-pixel display
+        // with widthMargin 80 gives 640.
+        lp.width = display.getWidth() - widthMargin;
         dialog.getWindow().setAttributes(lp);
-        Button canbtn = (Button)dialog.findViewById(R.id.canbtn);
-        canbtn.setOnClickListener(new VibrateDismissListener(ConnectionManager.this));
+        Button cancelButton = (Button)dialog.findViewById(R.id.canbtn);
+        cancelButton.setOnClickListener(new VibrateDismissListener(ConnectionManager.this));
         dialog.show();
     }
 
@@ -386,11 +383,11 @@ public class ConnectionManager extends Activity {
         if(connectionType == 0) {
             connectionType = networkChecker.getActiveConnectionType();
         }
-        ConnectionStatusTask k = new ConnectionStatusTask(ConnectionManager.this, context, ip);
+        ConnectionStatusTask statusTask = new ConnectionStatusTask(ConnectionManager.this, context, ip);
         if(android.os.Build.VERSION.SDK_INT >= 11) {
-            k.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void [])null);
+            statusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
         } else {
-            k.execute((Void[])null);
+            statusTask.execute((Void[])null);
         }
         return foundDevice;
     }
@@ -555,10 +552,10 @@ public class ConnectionManager extends Activity {
                 value = Locale.getDefault().toString();
             }
         }
-        Locale _locale = new Locale(value);
-        Locale.setDefault(_locale);
+        Locale locale = new Locale(value);
+        Locale.setDefault(locale);
         Configuration config = new Configuration();
-        config.locale = _locale;
+        config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
     }
 
@@ -586,11 +583,11 @@ public class ConnectionManager extends Activity {
 
     @SuppressLint("NewApi")
     public void startUpdateTask() {
-        WifiEnableTask3 w = new WifiEnableTask3(ConnectionManager.this);
+        WifiEnableTask3 wifiTask = new WifiEnableTask3(ConnectionManager.this);
         if(android.os.Build.VERSION.SDK_INT >= 11) {
-            w.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
+            wifiTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
         } else {
-            w.execute((Void[])null);
+            wifiTask.execute((Void[])null);
         }
     }
 
@@ -619,15 +616,15 @@ public class ConnectionManager extends Activity {
         noTextLabel = "No Text";
         AppState.autoText = sharedPref.getString("auto_text", "blank");
         String autoText = resolveAddress(AppState.autoText, appContext);
-        TextView wName = (TextView)findViewById(R.id.wifiName);
+        TextView wifiName = (TextView)findViewById(R.id.wifiName);
         WifiManager mainWifi = (WifiManager)getSystemService(Context.WIFI_SERVICE);
         WifiInfo currentWifi = mainWifi.getConnectionInfo();
-        String w = currentWifi.getSSID();
+        String ssid = currentWifi.getSSID();
         // A null SSID is shown as "WiFi".
-        if(w == null) {
-            w = "WiFi";
+        if(ssid == null) {
+            ssid = "WiFi";
         }
-        wName.setText("[ " + w + " ]");
+        wifiName.setText("[ " + ssid + " ]");
         closeAdButton = (ImageButton)findViewById(R.id.closeAdButton123);
         String displayAd = sharedPref.getString("showFullScreenAd", "1");
         // A non-numeric stored value makes parseInt throw. The default "1" is used when nothing is

@@ -15,7 +15,7 @@ class VibrateDismissListener implements View.OnClickListener {
 		// Below API 19 the dialog closes through the animated stage 7 path. From 19 on it is
 		// dismissed at once.
 		if (Build.VERSION.SDK_INT < 19) {
-			connectionManager.startScanTask(7);
+			connectionManager.startDismissTask(7);
 			return;
 		} else {
 			connectionManager.dialog.dismiss();
