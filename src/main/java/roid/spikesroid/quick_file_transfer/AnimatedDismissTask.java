@@ -12,9 +12,9 @@ class AnimatedDismissTask extends AsyncTask {
 	private final int stage;
 
 	AnimatedDismissTask(ConnectionManager connectionManager,
-			int i) {
+			int stage) {
 		this.connectionManager = connectionManager;
-		stage = i;
+		this.stage = stage;
 	}
 
 	/**

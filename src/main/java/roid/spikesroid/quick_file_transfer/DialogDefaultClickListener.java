@@ -6,14 +6,14 @@ class DialogDefaultClickListener implements
 		android.content.DialogInterface.OnClickListener {
 	final AlertDialogRunnable dialogRunnable;
 
-	DialogDefaultClickListener(AlertDialogRunnable alertdialogrunnable) {
-		dialogRunnable = alertdialogrunnable;
+	DialogDefaultClickListener(AlertDialogRunnable dialogRunnable) {
+		this.dialogRunnable = dialogRunnable;
 	}
 
 	/**
 	 * Gives the same 80 ms vibration as DialogVibrateListener, without an action value.
 	 */
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialogRunnable.connectionManager.vibrator.vibrate(80L);
 	}
 }

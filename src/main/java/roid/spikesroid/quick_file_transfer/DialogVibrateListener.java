@@ -6,16 +6,16 @@ class DialogVibrateListener implements android.content.DialogInterface.OnClickLi
 	final AlertDialogRunnable dialogRunnable;
 	private final int action;
 
-	DialogVibrateListener(AlertDialogRunnable alertdialogrunnable,
-			int i) {
-		dialogRunnable = alertdialogrunnable;
-		action = i;
+	DialogVibrateListener(AlertDialogRunnable dialogRunnable,
+			int action) {
+		this.dialogRunnable = dialogRunnable;
+		this.action = action;
 	}
 
 	/**
 	 * Vibrates 80 ms. The dialog button closes the dialog by itself.
 	 */
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialogRunnable.connectionManager.vibrator.vibrate(80L);
 	}
 }

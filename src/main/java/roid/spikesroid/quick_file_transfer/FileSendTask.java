@@ -150,11 +150,9 @@ class FileSendTask implements Runnable
 		            // Send file size and name
 		            outputStream.write(headerBuffer, 0, file_name_length);
 		            
-		            final String tempFileName = fileName;
-		            
 		            // sentCount was already incremented above, so the counter shown includes this
 		            // file.
-		            transferContext.activity.mainHandler.post(new UpdateFileNameRunnable(this, tempFileName));
+		            transferContext.activity.mainHandler.post(new UpdateFileNameRunnable(this, fileName));
 		            
 		            // Read data stream from servert
 		            int readBytesCount = inputStream.read(fileBuffer);

@@ -8,8 +8,8 @@ import android.view.View;
 class GuideTab0Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
-	GuideTab0Listener(ShowGuidePage showguidepage) {
-		this.guidePage = showguidepage;
+	GuideTab0Listener(ShowGuidePage guidePage) {
+		this.guidePage = guidePage;
 	}
 
 	public void onClick(View view) {

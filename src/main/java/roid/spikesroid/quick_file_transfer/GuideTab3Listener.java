@@ -8,8 +8,8 @@ import android.view.View;
 class GuideTab3Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
-	GuideTab3Listener(ShowGuidePage showguidepage) {
-		this.guidePage = showguidepage;
+	GuideTab3Listener(ShowGuidePage guidePage) {
+		this.guidePage = guidePage;
 	}
 
 	public void onClick(View view) {

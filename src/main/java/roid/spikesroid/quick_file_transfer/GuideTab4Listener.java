@@ -8,8 +8,8 @@ import android.view.View;
 class GuideTab4Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
-	GuideTab4Listener(ShowGuidePage showguidepage) {
-		this.guidePage = showguidepage;
+	GuideTab4Listener(ShowGuidePage guidePage) {
+		this.guidePage = guidePage;
 	}
 
 	public void onClick(View view) {

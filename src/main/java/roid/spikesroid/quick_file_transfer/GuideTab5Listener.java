@@ -8,8 +8,8 @@ import android.view.View;
 class GuideTab5Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
-	GuideTab5Listener(ShowGuidePage showguidepage) {
-		this.guidePage = showguidepage;
+	GuideTab5Listener(ShowGuidePage guidePage) {
+		this.guidePage = guidePage;
 	}
 
 	public void onClick(View view) {

@@ -8,8 +8,8 @@ import android.view.View;
 class GuideTab6Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
-	GuideTab6Listener(ShowGuidePage showguidepage) {
-		this.guidePage = showguidepage;
+	GuideTab6Listener(ShowGuidePage guidePage) {
+		this.guidePage = guidePage;
 	}
 
 	public void onClick(View view) {

@@ -8,8 +8,8 @@ import android.view.View;
 class GuideTab7Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
-	GuideTab7Listener(ShowGuidePage showguidepage) {
-		this.guidePage = showguidepage;
+	GuideTab7Listener(ShowGuidePage guidePage) {
+		this.guidePage = guidePage;
 	}
 
 	public void onClick(View view) {

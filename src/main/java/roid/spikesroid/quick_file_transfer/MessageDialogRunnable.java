@@ -17,12 +17,12 @@ class MessageDialogRunnable implements Runnable{
     private final int iconType;
     private final int buttonMode, retryCode;
 
-    MessageDialogRunnable(FancySettings settings, Context c, String title, String m, Boolean s, int iconType, int buttonMode, int retryCode){
+    MessageDialogRunnable(FancySettings settings, Context context, String title, String message, Boolean success, int iconType, int buttonMode, int retryCode){
         this.settings = settings;
-        this.context = c;
+        this.context = context;
         this.title = title;
-        this.message = m;
-        this.success = s;
+        this.message = message;
+        this.success = success;
         this.iconType = iconType;
         this.buttonMode = buttonMode;
         this.retryCode = retryCode;

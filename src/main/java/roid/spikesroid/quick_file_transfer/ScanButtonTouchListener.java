@@ -10,16 +10,16 @@ class ScanButtonTouchListener implements View.OnTouchListener {
 		this.connectionManager = connectionManager;
 	}
 
-	public boolean onTouch(View view, MotionEvent motionevent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		switch (view.getId()) {
 		case R.id.scanBtn:
 			// ACTION_DOWN sets the pressed background; ACTION_CANCEL and ACTION_MOVE restore the
 			// normal one.
-			if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
+			if (event.getAction() == MotionEvent.ACTION_DOWN)
 				connectionManager.scanButton.setBackgroundResource(R.drawable.scanbtn_back);
-			else if (motionevent.getAction() == MotionEvent.ACTION_CANCEL)
+			else if (event.getAction() == MotionEvent.ACTION_CANCEL)
 				connectionManager.scanButton.setBackgroundResource(R.drawable.scanbtn);
-			else if (motionevent.getAction() == MotionEvent.ACTION_MOVE)
+			else if (event.getAction() == MotionEvent.ACTION_MOVE)
 				connectionManager.scanButton.setBackgroundResource(R.drawable.scanbtn);
 			break;
 		}
