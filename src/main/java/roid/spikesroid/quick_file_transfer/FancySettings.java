@@ -253,7 +253,7 @@ public class FancySettings extends Activity {
                 shareAppDialog.dismiss();
             }
         });
-        shareAppDialog.findViewById(R.id.shareCloseBtn).setOnClickListener(new DismissClickListener2(this));
+        shareAppDialog.findViewById(R.id.shareCloseBtn).setOnClickListener(new ShareDialogCloseListener(this));
         shareAppDialog.show();
     }
 

@@ -68,7 +68,7 @@ public class FileGridAdapter extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) 
 	{
-		ViewHolder2 holder;
+		GridItemHolder holder;
 		
 		// Views are inflated once and reused through the holder in the tag. Every field that
 		// differs per file must be set on every call, or a recycled row keeps the previous file's
@@ -76,7 +76,7 @@ public class FileGridAdapter extends BaseAdapter
 		if (convertView == null) 
 		{
 			// Holder to hold to items
-			holder = new ViewHolder2(activity);
+			holder = new GridItemHolder(activity);
 			
 			// Inflate the gallery grid item
 			convertView = inflater.inflate (R.layout.galleryitem, null);
@@ -100,7 +100,7 @@ public class FileGridAdapter extends BaseAdapter
 		} 
 		else
 		{
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (GridItemHolder) convertView.getTag();
 		}
 		
 		// The row position is stored as the check box id, which CheckBoxClickListener uses to

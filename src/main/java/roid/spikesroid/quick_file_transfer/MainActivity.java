@@ -214,7 +214,7 @@ public class MainActivity extends Activity {
         findViewById(R.id.sendBtn).setOnClickListener(new SendFilesClickListener(this));
         findViewById(R.id.deleteBtn).setOnClickListener(new SendTestClickListener(this));
         findViewById(R.id.devicesBtn).setOnClickListener(new ConnectionClickListener(this));
-        findViewById(R.id.menuBtn).setOnClickListener(new ActionClickListener2(this));
+        findViewById(R.id.menuBtn).setOnClickListener(new MenuButtonClickListener(this));
         findViewById(R.id.appTitle).setOnClickListener(new MainActionClickListener(this));
         questionButton = (Button) findViewById(R.id.questionBtn);
         questionButton.setOnClickListener(new View.OnClickListener() {
@@ -440,7 +440,7 @@ public class MainActivity extends Activity {
                 .setTitle(R.string.rename)
                 .setView(nameBox)
                 .setPositiveButton(R.string.ok1, new RenameFileClickListener(this, path, nameBox))
-                .setNegativeButton(R.string.cancel, new DismissClickListener3(this))
+                .setNegativeButton(R.string.cancel, new CancelButtonListener(this))
                 .show();
     }
 

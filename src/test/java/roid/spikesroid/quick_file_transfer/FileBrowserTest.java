@@ -159,7 +159,7 @@ public class FileBrowserTest {
     public void checkBoxesAndSelectAllSetTheSelection() {
         MainActivity app = Phone.startApp();
         View row = app.fileAdapter.getView(1, null, app.imageGrid);
-        ((ViewHolder2) row.getTag()).checkBox.performClick();
+        ((GridItemHolder) row.getTag()).checkBox.performClick();
         assertArrayEquals(new boolean[] {false, true, false}, app.selectedFlags);
         app.selectAllButton.performClick();
         assertArrayEquals(new boolean[] {true, true, true}, app.selectedFlags);

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that only dismisses its own dialog.
  */
-class DismissClickListener3 implements DialogInterface.OnClickListener {
+class CancelButtonListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    DismissClickListener3(final MainActivity activity) {
+    CancelButtonListener(final MainActivity activity) {
         this.activity = activity;
     }
 

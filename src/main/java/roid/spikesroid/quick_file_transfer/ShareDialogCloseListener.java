@@ -2,11 +2,11 @@ package roid.spikesroid.quick_file_transfer;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class ShareDialogCloseListener implements View.OnClickListener {
 
     final FancySettings settings;
 
-    DismissClickListener2(FancySettings settings){
+    ShareDialogCloseListener(FancySettings settings){
         this.settings = settings;
     }
 

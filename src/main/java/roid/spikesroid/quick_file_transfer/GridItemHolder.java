@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holder for hold objects in view
  */
-class ViewHolder2
+class GridItemHolder
 {
 	// Holder position
 	int position;		
@@ -33,7 +33,7 @@ class ViewHolder2
 	 */
 	final MainActivity activity;
 	
-	ViewHolder2 (MainActivity activity)
+	GridItemHolder (MainActivity activity)
 	{
 		this.activity = activity;
 	}

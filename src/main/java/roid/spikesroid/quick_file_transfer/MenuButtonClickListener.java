@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Menu button handler. Every click runs animateFeatures.
  */
-class ActionClickListener2 implements View.OnClickListener{
+class MenuButtonClickListener implements View.OnClickListener{
 	final MainActivity activity;
 
-	ActionClickListener2(MainActivity activity) {
+	MenuButtonClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
