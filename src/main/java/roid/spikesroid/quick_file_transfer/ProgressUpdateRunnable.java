@@ -18,7 +18,7 @@ class ProgressUpdateRunnable implements Runnable {
         this.activity.percentString = Double.toString(this.activity.pendingSize * 100.0d);
         this.activity.percentValue = new Double(this.activity.percentString);
         this.activity.percent = this.activity.percentValue.intValue();
-        this.activity.percentText.setText(new StringBuilder(String.valueOf(this.activity.percent)).append("%").toString());
+        this.activity.percentText.setText(this.activity.percent + "%");
         this.activity.progressBar.setProgress(this.activity.percent);
     }
 }

@@ -19,14 +19,14 @@ class ReceivedSummaryRunnable implements Runnable {
         // "2.00 Mb". Anything under 1024 bytes is shown as a whole count of bytes.
         float kbValue = ((float) this.activity.totalReceivedBytes) / 1024.0f;
         if (this.activity.totalReceivedBytes < 1024) {
-            summary = new StringBuilder(String.valueOf(this.activity.totalReceivedBytes)).append(" Bytes").toString();
+            summary = this.activity.totalReceivedBytes + " Bytes";
         } else if (kbValue >= 1048576.0f) {
             // The format uses the default locale, so the decimal separator may be a comma.
-            summary = new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Float.valueOf(kbValue / 1048576.0f)}))).append(" Gb").toString();
+            summary = String.format("%.2f", kbValue / 1048576.0f) + " Gb";
         } else if (kbValue >= 1024.0f) {
-            summary = new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Float.valueOf(kbValue / 1024.0f)}))).append(" Mb").toString();
+            summary = String.format("%.2f", kbValue / 1024.0f) + " Mb";
         } else {
-            summary = new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Float.valueOf(kbValue)}))).append(" Kb").toString();
+            summary = String.format("%.2f", kbValue) + " Kb";
         }
         this.activity.vibrator.vibrate(1100);
         this.activity.showFancyMessageDialog(this.activity.getResources().getString(R.string.files_rcvd), this.activity.getResources().getString(R.string.tot_files_rcvd) + ": " + this.activity.receivedCount + "\n" + this.activity.getResources().getString(R.string.tot_size) + ": " + summary + "\n" + this.activity.getResources().getString(R.string.path) + ": " + Environment.getExternalStorageDirectory().toString() + "/" + this.activity.folderName, 300, 290, 0);

@@ -16,6 +16,6 @@ class UpdateStatusRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.fileNameText.setText(this.displayName);
-        this.activity.progressMsgText.setText(new StringBuilder(String.valueOf(this.activity.sentCount)).append("/").append(this.activity.totalFiles).toString());
+        this.activity.progressMsgText.setText(this.activity.sentCount + "/" + this.activity.totalFiles);
     }
 }
