@@ -11,6 +11,7 @@ class AdViewListener extends AdListener
 
 	AdViewListener(ConnectionManager connectionManager)
 	{
+		super();
 		this.connectionManager = connectionManager;
 	}
 

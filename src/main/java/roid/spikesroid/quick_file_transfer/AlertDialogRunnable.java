@@ -23,6 +23,7 @@ class AlertDialogRunnable implements Runnable {
 	AlertDialogRunnable(ConnectionManager connectionManager,
 			Context context, String title, String message, Boolean success,
 			int iconType, int buttonMode, int buttonAction) {
+		super();
 		this.connectionManager = connectionManager;
 		this.context = context;
 		this.title = title;

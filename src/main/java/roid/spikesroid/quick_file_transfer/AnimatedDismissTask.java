@@ -13,6 +13,7 @@ class AnimatedDismissTask extends AsyncTask {
 
 	AnimatedDismissTask(ConnectionManager connectionManager,
 			int stage) {
+		super();
 		this.connectionManager = connectionManager;
 		this.stage = stage;
 	}

@@ -18,6 +18,7 @@ class ConnectionStatusTask extends AsyncTask {
 
 	ConnectionStatusTask(ConnectionManager connectionManager,
 			Context context, String host) {
+		super();
 		this.connectionManager = connectionManager;
 		this.context = context;
 		this.host = host;

@@ -9,6 +9,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 	final ConnectionManager connectionManager;
 
 	DeviceItemClickListener(ConnectionManager connectionManager) {
+		super();
 		this.connectionManager = connectionManager;
 	}
 

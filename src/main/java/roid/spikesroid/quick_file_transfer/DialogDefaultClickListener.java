@@ -7,6 +7,7 @@ class DialogDefaultClickListener implements
 	final AlertDialogRunnable dialogRunnable;
 
 	DialogDefaultClickListener(AlertDialogRunnable dialogRunnable) {
+		super();
 		this.dialogRunnable = dialogRunnable;
 	}
 

@@ -8,6 +8,7 @@ class DialogVibrateListener implements android.content.DialogInterface.OnClickLi
 
 	DialogVibrateListener(AlertDialogRunnable dialogRunnable,
 			int action) {
+		super();
 		this.dialogRunnable = dialogRunnable;
 		this.action = action;
 	}

@@ -17,10 +17,10 @@ class FileLongClickListener implements AdapterView.OnItemLongClickListener{
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {//on long press on file, depending on it being a file or folder show file options with share button or normal file options
-		File testFile = new File(activity.currentFiles[position].toString());
-		if (testFile.isFile()) activity.showFileOptionsWithShare(activity.currentFiles[position].toString());
-		else activity.showFileOptions(activity.currentFiles[position].toString());
+	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {//on long press on file, depending on it being a file or folder show file options with share button or normal file options
+		File testFile = new File(activity.currentFiles[arg2].toString());
+		if (testFile.isFile()) activity.showFileOptionsWithShare(activity.currentFiles[arg2].toString());
+		else activity.showFileOptions(activity.currentFiles[arg2].toString());
 		// Returning true consumes the long press.
 		return true;
 	}

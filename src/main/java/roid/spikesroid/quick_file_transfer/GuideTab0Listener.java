@@ -9,6 +9,7 @@ class GuideTab0Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab0Listener(ShowGuidePage guidePage) {
+		super();
 		this.guidePage = guidePage;
 	}
 

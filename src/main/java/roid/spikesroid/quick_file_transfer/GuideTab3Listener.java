@@ -9,6 +9,7 @@ class GuideTab3Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab3Listener(ShowGuidePage guidePage) {
+		super();
 		this.guidePage = guidePage;
 	}
 

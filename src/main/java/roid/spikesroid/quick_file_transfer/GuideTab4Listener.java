@@ -9,6 +9,7 @@ class GuideTab4Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab4Listener(ShowGuidePage guidePage) {
+		super();
 		this.guidePage = guidePage;
 	}
 

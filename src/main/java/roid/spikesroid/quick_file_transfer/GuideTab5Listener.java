@@ -9,6 +9,7 @@ class GuideTab5Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab5Listener(ShowGuidePage guidePage) {
+		super();
 		this.guidePage = guidePage;
 	}
 

@@ -9,6 +9,7 @@ class GuideTab6Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab6Listener(ShowGuidePage guidePage) {
+		super();
 		this.guidePage = guidePage;
 	}
 

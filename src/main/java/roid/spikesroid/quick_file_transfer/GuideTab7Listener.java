@@ -9,6 +9,7 @@ class GuideTab7Listener implements View.OnClickListener {
 	final ShowGuidePage guidePage;
 
 	GuideTab7Listener(ShowGuidePage guidePage) {
+		super();
 		this.guidePage = guidePage;
 	}
 

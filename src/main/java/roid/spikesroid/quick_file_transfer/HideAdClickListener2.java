@@ -8,6 +8,7 @@ class HideAdClickListener2 implements View.OnClickListener
 
 	HideAdClickListener2(ConnectionManager connectionManager)
 	{
+		super();
 		this.connectionManager = connectionManager;
 	}
 

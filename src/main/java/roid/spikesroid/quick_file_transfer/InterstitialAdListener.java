@@ -6,6 +6,7 @@ class InterstitialAdListener extends AdListener {
 	final InterstitialAdTask task;
 
 	InterstitialAdListener(InterstitialAdTask task) {
+		super();
 		this.task = task;
 	}
 

@@ -12,6 +12,7 @@ class InterstitialAdTask extends AsyncTask {
 	final ConnectionManager connectionManager;
 
 	InterstitialAdTask(ConnectionManager connectionManager) {
+		super();
 		this.connectionManager = connectionManager;
 	}
 

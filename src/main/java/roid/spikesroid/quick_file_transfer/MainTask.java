@@ -11,6 +11,7 @@ public class MainTask extends AsyncTask <Void, Void, Void>
 	
 	public MainTask (MainActivity activity)
 	{
+		super();
 		
 		this.activity = activity;
 	}

@@ -19,7 +19,9 @@ class NetworkScanTask extends AsyncTask {
 	final ConnectionManager connectionManager;
 	private final int mode;
 
-	NetworkScanTask(ConnectionManager connectionManager, int mode) {
+	NetworkScanTask(ConnectionManager connectionManager,
+			int mode) {
+		super();
 		this.connectionManager = connectionManager;
 		this.mode = mode;
 	}
@@ -32,33 +34,42 @@ class NetworkScanTask extends AsyncTask {
 
 				// The buffer length is pingTimeout bytes, so longer replies are cut to that size.
 				byte buffer[] = new byte[connectionManager.pingTimeout];
-				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+				DatagramPacket datagrampacket = new DatagramPacket(
+						buffer, buffer.length);
 				try {
-					DatagramSocket socket = AppState.broadcastSocket;
-					if (socket != null) {
+					DatagramSocket datagramsocket = AppState.broadcastSocket;
+					if (datagramsocket != null) {
 						// Each receive blocks for at most extendedTimeout ms. A timeout is an
 						// IOException, so it ends the loop through the catch below.
-						socket.setSoTimeout(connectionManager.extendedTimeout);
+						datagramsocket
+								.setSoTimeout(connectionManager.extendedTimeout);
 						// Runs until ScanTimer sets connectionManager.mode to 1, which is checked
 						// only after a packet arrives, or until a receive times out.
 						do {
-							socket.receive(packet);
-							InetAddress address = packet.getAddress();
+							datagramsocket.receive(datagrampacket);
+							InetAddress inetaddress = datagrampacket
+									.getAddress();
 							// The whole payload text is taken as the device name.
-							connectionManager.deviceName = new String(packet.getData(), 0,
-									packet.getLength());
-							int foreign = connectionManager.resolveDeviceName(
-									connectionManager.deviceName, address.getHostAddress());
+							connectionManager.deviceName = new String(
+									datagrampacket.getData(), 0,
+									datagrampacket.getLength());
+							int skip = connectionManager.resolveDeviceName(
+									connectionManager.deviceName,
+									inetaddress.getHostAddress());
 							// Replies for which resolveDeviceName returns 1 are not added.
-							if (foreign != 1) {
+							if (skip != 1) {
 								if (connectionManager.entries != null) {
-									int isNew = connectionManager.isNewDevice(
-											connectionManager.entries.size(),
-											address.getHostAddress());
+									int isNew = connectionManager
+											.isNewDevice(
+													connectionManager.entries
+															.size(),
+													inetaddress
+															.getHostAddress());
 									if (isNew == 1) {
 										String entry = connectionManager.deviceName + " ["
-												+ address.getHostAddress() + "]";
-										connectionManager.entries.add(entry);
+												+ inetaddress.getHostAddress() + "]";
+										connectionManager.entries
+												.add(entry);
 										// wifiState counts the added entries, and finishScan
 										// copies exactly that many from entries.
 										connectionManager.wifiState++;
@@ -70,7 +81,7 @@ class NetworkScanTask extends AsyncTask {
 								} else {
 									connectionManager.entries = new ArrayList();
 									String entry = connectionManager.deviceName + " ["
-											+ address.getHostAddress() + "]";
+											+ inetaddress.getHostAddress() + "]";
 									connectionManager.entries.add(entry);
 									connectionManager.wifiState++;
 									if(mode == 1)
@@ -83,13 +94,13 @@ class NetworkScanTask extends AsyncTask {
 
 					}
 
-				} catch (SocketException e) {
+				} catch (SocketException socketexception) {
 
-					e.printStackTrace();
+					socketexception.printStackTrace();
 					System.out.println("SocketException Error ...");
-				} catch (IOException e)
+				} catch (IOException ioexception)
 				{
-					e.printStackTrace();
+					ioexception.printStackTrace();
 
 					System.out.println("IOException Error ...");
 				}
@@ -116,8 +127,8 @@ class NetworkScanTask extends AsyncTask {
 				connectionManager.findTvHints[0] = connectionManager.noTextLabel;
 				ScanStatus.deviceFound = 0;
 			}
-		} catch (InterruptedException e) {
-			e.printStackTrace();
+		} catch (InterruptedException interruptedexception) {
+			interruptedexception.printStackTrace();
 		}
 		return null;
 	}
@@ -129,7 +140,7 @@ class NetworkScanTask extends AsyncTask {
 			try {
 				connectionManager.secondProgressDialog.dismiss();
 				connectionManager.secondProgressDialog = null;
-			} catch (Exception e) {
+			} catch (Exception exception) {
 			}
 
 			// No result dialog appears once the activity is finishing or when there is no socket.
@@ -163,7 +174,8 @@ class NetworkScanTask extends AsyncTask {
 							// Null here makes DeviceItemClickListener ignore clicks.
 							connectionManager.lastConnectedDevices = null;
 							connectionManager.activeConnectionsLabel = connectionManager
-									.getResources().getString(R.string.active_conections);
+									.getResources().getString(
+											R.string.active_conections);
 							connectionManager.showNoDeviceDialog(
 									connectionManager.activeConnectionsLabel,
 									connectionManager.noTextLabel, 20, 117);

@@ -10,6 +10,7 @@ class NoOpItemClickListener implements AdapterView.OnItemClickListener {
 	final ConnectionManager connectionManager;
 
 	NoOpItemClickListener(ConnectionManager connectionManager) {
+		super();
 		this.connectionManager = connectionManager;
 	}
 

@@ -7,6 +7,7 @@ class ScanButtonTouchListener implements View.OnTouchListener {
 	final ConnectionManager connectionManager;
 
 	ScanButtonTouchListener(ConnectionManager connectionManager) {
+		super();
 		this.connectionManager = connectionManager;
 	}
 

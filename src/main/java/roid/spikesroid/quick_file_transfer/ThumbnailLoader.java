@@ -15,6 +15,7 @@ class ThumbnailLoader extends AsyncTask <String, String, Bitmap>
 	
 	ThumbnailLoader(MainActivity activity) 
 	{	
+		super();
 		
 		this.activity = activity;
 	}

@@ -13,6 +13,7 @@ class ToastRunnable implements Runnable {
 
 	ToastRunnable(ConnectionManager connectionManager,
 			Context context, String message) {
+		super();
 		this.connectionManager = connectionManager;
 		this.context = context;
 		this.message = message;

@@ -7,6 +7,7 @@ class VibrateDismissListener implements View.OnClickListener {
 	final ConnectionManager connectionManager;
 
 	VibrateDismissListener(ConnectionManager connectionManager) {
+		super();
 		this.connectionManager = connectionManager;
 	}
 

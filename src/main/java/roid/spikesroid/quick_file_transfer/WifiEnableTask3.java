@@ -8,6 +8,7 @@ class WifiEnableTask3 extends AsyncTask {
 	final ConnectionManager connectionManager;
 
 	WifiEnableTask3(ConnectionManager connectionManager) {
+		super();
 		this.connectionManager = connectionManager;
 	}
 
