@@ -17,7 +17,7 @@ public class ConnectTimeoutTimer extends CountDownTimer
 	public void onFinish() 
 	{
 		// Only while the activity is alive. The main screen is set up if interstitialAd is null,
-		// or if adLoadedState is not 1 and b() returns false; otherwise nothing happens.
+		// or if adLoadedState is not 1 and isLoaded() returns false; otherwise nothing happens.
 		if (!activity.isFinishing())
 		{
 			if (activity.interstitialAd != null)
