@@ -16,8 +16,8 @@ import android.widget.ImageView;
 public class GuideImageFragment extends Fragment{
 
     /**
-     * Static, so it holds whatever the last fragment set in onCreate(); GuideCompleteClickListener reads
-     * it.
+     * Static, so it holds whatever the last fragment set in onCreate(); GuideCompleteClickListener
+     * reads it.
      */
     static Context appContext;
     int pageIndex;
